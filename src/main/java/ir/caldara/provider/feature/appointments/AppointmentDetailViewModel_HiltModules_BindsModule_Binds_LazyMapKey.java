@@ -1,0 +1,13 @@
+package ir.caldara.provider.feature.appointments;
+
+/**
+ * Holds the class name used as the lazy class key of the view model binding.
+ */
+public final class AppointmentDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static AppointmentDetailViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, because lookups match this string.
+   */
+  public static String lazyClassKeyName = "ir.caldara.provider.feature.appointments.AppointmentDetailViewModel";
+}

@@ -1,0 +1,10 @@
+package ir.caldara.provider.feature.health;
+
+public final class HealthViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's full class name exactly, since lookups match on this string.
+   */
+  public static String lazyClassKeyName = "ir.caldara.provider.feature.health.HealthViewModel";
+
+  static HealthViewModel keepFieldType;
+}

@@ -1,0 +1,26 @@
+package ir.caldara.provider.feature.invoices;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the key-set marker for InvoicesViewModel, which is always true.
+ */
+public final class InvoicesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static InvoicesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared stateless instance; the holder class defers creating it until first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return InvoicesViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final InvoicesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InvoicesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package ir.caldara.provider.feature.service;
+
+public final class CustomerFileViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static CustomerFileViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, or the lazy key lookup misses.
+   */
+  public static String lazyClassKeyName = "ir.caldara.provider.feature.service.CustomerFileViewModel";
+}

@@ -1,0 +1,10 @@
+package ir.caldara.provider.feature.service;
+
+public final class ReceptionSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static ReceptionSearchViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, or the lazy key lookup misses.
+   */
+  public static String lazyClassKeyName = "ir.caldara.provider.feature.service.ReceptionSearchViewModel";
+}

@@ -1,0 +1,10 @@
+package ir.caldara.provider.feature.service;
+
+public final class ServiceOrdersViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static ServiceOrdersViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, or the lazy key lookup misses.
+   */
+  public static String lazyClassKeyName = "ir.caldara.provider.feature.service.ServiceOrdersViewModel";
+}

@@ -1,0 +1,28 @@
+package ir.caldara.provider.feature.settings;
+
+import dagger.internal.Factory;
+
+public final class WorkingHoursViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * The factory holds no state, so every caller shares one instance.
+   */
+  public static WorkingHoursViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return WorkingHoursViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class delays building INSTANCE until create() first reads it, once per JVM.
+   */
+  private static final class InstanceHolder {
+    static final WorkingHoursViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WorkingHoursViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
