@@ -35,6 +35,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -246,6 +252,7 @@ public final class CaldaraProviderApp_HiltComponents {
           WorkingHoursViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -268,6 +275,7 @@ public final class CaldaraProviderApp_HiltComponents {
           CaldaraProviderApp_HiltComponents.ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -288,6 +296,7 @@ public final class CaldaraProviderApp_HiltComponents {
           CaldaraProviderApp_HiltComponents.ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -327,6 +336,7 @@ public final class CaldaraProviderApp_HiltComponents {
    * Declares no modules of its own, so services see only what SingletonC provides.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
@@ -367,6 +377,7 @@ public final class CaldaraProviderApp_HiltComponents {
           WorkingHoursViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -379,6 +390,7 @@ public final class CaldaraProviderApp_HiltComponents {
    * Declares no modules; views injected here see only activity-level and higher bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -390,6 +402,7 @@ public final class CaldaraProviderApp_HiltComponents {
    * it provide.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewWithFragmentComponentBuilder {

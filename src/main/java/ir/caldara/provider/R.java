@@ -8,7 +8,7 @@ public final class R {
     private anim() {
     }
 
-    public static int skeleton_pulse = 2130772016;
+    public static int skeleton_pulse = 2130837548;
   }
 
   public static final class color {

@@ -40,7 +40,7 @@ object JalaliDatePicker {
         npYear.minValue = iy - 5
         npYear.maxValue = iy + 1
         npYear.value = iy
-        npYear.formatter = FA_FORMATTER
+        npYear.setFormatter(FA_FORMATTER)
         npYear.wrapSelectorWheel = false
 
         npMonth.minValue = 1
@@ -55,7 +55,7 @@ object JalaliDatePicker {
         // Clamps a day that is too large for the initial month, e.g. day 31 with month 7 opens on
         // day 30.
         npDay.value = id.coerceAtMost(daysInMonth(im))
-        npDay.formatter = FA_FORMATTER
+        npDay.setFormatter(FA_FORMATTER)
 
         // Keep the day range valid when the month changes.
         npMonth.setOnValueChangedListener { _, _, newMonth ->

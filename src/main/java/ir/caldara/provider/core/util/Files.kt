@@ -1,5 +1,6 @@
 package ir.caldara.provider.core.util
 
+import ir.caldara.provider.di.NetworkModule
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -11,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 object Files {
 
     /** Strip a trailing `/v1` from the API base to get the site/asset origin. */
-    private val ORIGIN = "https://api.service.example/v1/".removeSuffix("/").removeSuffix("/v1")
+    private val ORIGIN get() = NetworkModule.apiBaseUrl().removeSuffix("/").removeSuffix("/v1")
 
     /**
      * Resolves a relative file `url` from the API into an absolute URL.

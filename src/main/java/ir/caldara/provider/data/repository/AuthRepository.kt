@@ -39,7 +39,7 @@ class AuthRepository @Inject constructor(
         if (res is ApiResult.Success) {
             // A missing features block is stored as disabled.
             val booking = res.data.features?.appointmentBooking ?: false
-            session.setAppointmentBookingEnabled(booking)
+            session.appointmentBookingEnabled = booking
         }
     }
 
@@ -105,7 +105,7 @@ class AuthRepository @Inject constructor(
         return ApiResult.Success(Unit)
     }
 
-    fun isLoggedIn(): Boolean = session.isLoggedIn
+    fun isLoggedIn(): Boolean = session.isLoggedIn()
 
     /** Local-only logout. */
     fun clearSession() = session.clear()

@@ -40,5 +40,5 @@ class InvoiceRepository @Inject constructor(private val api: ProviderInvoiceApi,
         when (val r = safeApiCall(json) { api.addPayment(id, PaymentBody(amount, method, reference)) }) { is ApiResult.Success -> ApiResult.Success(r.data.invoice); is ApiResult.Failure -> r }
 
     suspend fun void_(id: Long): ApiResult<InvoiceDto> =
-        when (val r = safeApiCall(json) { api.void_(id) }) { is ApiResult.Success -> ApiResult.Success(r.data.invoice); is ApiResult.Failure -> r }
+        when (val r = safeApiCall(json) { api.void(id) }) { is ApiResult.Success -> ApiResult.Success(r.data.invoice); is ApiResult.Failure -> r }
 }

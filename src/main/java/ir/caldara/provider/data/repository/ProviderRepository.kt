@@ -59,8 +59,8 @@ class ProviderRepository @Inject constructor(
         // The session changes only on success, so a failed create leaves the previously selected
         // provider and role in place.
         if (result is ApiResult.Success) {
-            session.setProviderId(result.data.provider.id)
-            session.setProviderRole(result.data.role ?: "owner")
+            session.providerId = result.data.provider.id
+            session.providerRole = result.data.role ?: "owner"
         }
         return result
     }
@@ -153,17 +153,17 @@ class ProviderRepository @Inject constructor(
         }
 
     fun selectProvider(id: Long, role: String? = null) {
-        session.setProviderId(id)
+        session.providerId = id
         // A null role leaves the stored role untouched, so it can still hold the role from the
         // previously selected provider.
-        if (role != null) session.setProviderRole(role)
+        if (role != null) session.providerRole = role
     }
 
     /**
      * Only the role changes; the stored provider id stays as it is.
      */
-    fun setCurrentRole(role: String) = session.setProviderRole(role)
+    fun setCurrentRole(role: String) { session.providerRole = role }
 
-    fun currentProviderId(): Long? = session.getProviderId()
-    fun currentRole(): String? = session.getProviderRole()
+    fun currentProviderId(): Long? = session.providerId
+    fun currentRole(): String? = session.providerRole
 }

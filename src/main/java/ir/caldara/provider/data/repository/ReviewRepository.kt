@@ -23,10 +23,9 @@ class ReviewRepository @Inject constructor(
         safeApiCall(json) { api.list(page) }
 
     /**
-     * On success only the nested review is kept, and a Failure passes through unchanged. A null
-     * text is passed into ReplyBody as is.
+     * On success only the nested review is kept, and a Failure passes through unchanged.
      */
-    suspend fun reply(id: Long, text: String?): ApiResult<ReviewDto> =
+    suspend fun reply(id: Long, text: String): ApiResult<ReviewDto> =
         safeApiCall(json) { api.reply(id, ReplyBody(text)) }.let { r ->
             when (r) {
                 is ApiResult.Success -> ApiResult.Success(r.data.review)

@@ -32,7 +32,7 @@ class ServiceCatalogRepository @Inject constructor(
      * well as Failure.
      */
     suspend fun create(
-        title: String?,
+        title: String,
         description: String?,
         priceRial: Long?,
         durationMin: Int?,
@@ -43,7 +43,7 @@ class ServiceCatalogRepository @Inject constructor(
                 ServiceBody(
                     title = title,
                     description = description,
-                    priceRial = priceRial,
+                    price = priceRial,
                     durationMin = durationMin,
                     isActive = isActive,
                 ),
@@ -61,7 +61,7 @@ class ServiceCatalogRepository @Inject constructor(
      */
     suspend fun update(
         id: Long,
-        title: String?,
+        title: String,
         description: String?,
         priceRial: Long?,
         durationMin: Int?,
@@ -73,7 +73,7 @@ class ServiceCatalogRepository @Inject constructor(
                 ServiceBody(
                     title = title,
                     description = description,
-                    priceRial = priceRial,
+                    price = priceRial,
                     durationMin = durationMin,
                     isActive = isActive,
                 ),

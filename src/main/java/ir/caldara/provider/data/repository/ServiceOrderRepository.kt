@@ -52,13 +52,13 @@ class ServiceOrderRepository @Inject constructor(
     /**
      * The plate parts are forwarded without trimming or checks.
      */
-    suspend fun lookupVehicle(left: String?, letter: String?, middle: String?, region: String?): ApiResult<ReceptionVehicleLookup> =
+    suspend fun lookupVehicle(left: String, letter: String, middle: String, region: String): ApiResult<ReceptionVehicleLookup> =
         safeApiCall(json) { api.lookupVehicle(left, letter, middle, region) }
 
-    suspend fun lookupCustomer(mobile: String?): ApiResult<ReceptionCustomerLookup> =
+    suspend fun lookupCustomer(mobile: String): ApiResult<ReceptionCustomerLookup> =
         safeApiCall(json) { api.lookupCustomer(mobile) }
 
-    suspend fun createWalkIn(vehicle: WalkInVehicle?, customer: WalkInCustomer?, odometerIn: Long?): ApiResult<ServiceOrderDto> =
+    suspend fun createWalkIn(vehicle: WalkInVehicle, customer: WalkInCustomer?, odometerIn: Long?): ApiResult<ServiceOrderDto> =
         when (val result = safeApiCall(json) { api.createWalkIn(WalkInBody(vehicle, customer, odometerIn)) }) {
             is ApiResult.Success -> ApiResult.Success(result.data.serviceOrder)
             is ApiResult.Failure -> result
@@ -74,7 +74,7 @@ class ServiceOrderRepository @Inject constructor(
             is ApiResult.Failure -> result
         }
 
-    suspend fun setStatus(id: Long, status: String?, note: String?): ApiResult<ServiceOrderDto> =
+    suspend fun setStatus(id: Long, status: String, note: String?): ApiResult<ServiceOrderDto> =
         when (val result = safeApiCall(json) { api.status(id, OrderStatusBody(status, note)) }) {
             is ApiResult.Success -> ApiResult.Success(result.data.serviceOrder)
             is ApiResult.Failure -> result
@@ -96,7 +96,7 @@ class ServiceOrderRepository @Inject constructor(
             is ApiResult.Failure -> result
         }
 
-    suspend fun addItem(id: Long, type: String?, title: String?, description: String?, quantity: Int?, unitPrice: Long?): ApiResult<ServiceOrderDto> =
+    suspend fun addItem(id: Long, type: String, title: String, description: String?, quantity: Int?, unitPrice: Long?): ApiResult<ServiceOrderDto> =
         when (val result = safeApiCall(json) { api.addItem(id, OrderItemBody(type, title, description, quantity, unitPrice)) }) {
             is ApiResult.Success -> ApiResult.Success(result.data.serviceOrder)
             is ApiResult.Failure -> result
@@ -122,7 +122,7 @@ class ServiceOrderRepository @Inject constructor(
      * "before_1700000000000". A null stage becomes the literal text "null" through string
      * templating. Two uploads with the same stage in the same millisecond get the same name.
      */
-    suspend fun uploadPhoto(orderId: Long, bytes: ByteArray?, mime: String?, stage: String?): ApiResult<ServiceOrderPhotoDto> =
+    suspend fun uploadPhoto(orderId: Long, bytes: ByteArray, mime: String?, stage: String?): ApiResult<ServiceOrderPhotoDto?> =
         when (val result = safeApiCall(json) { api.uploadPhoto(orderId, Files.imagePart(bytes, mime, "${stage}_${System.currentTimeMillis()}")) }) {
             is ApiResult.Success -> ApiResult.Success(result.data.photo)
             is ApiResult.Failure -> result

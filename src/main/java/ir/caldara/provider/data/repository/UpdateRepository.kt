@@ -24,7 +24,7 @@ class UpdateRepository @Inject constructor(
      */
     suspend fun check(): UpdateStatus = withContext(Dispatchers.IO) {
         try {
-            val request = Request.Builder().url("https://updates.example/download/android/provider/latest.json").build()
+            val request = Request.Builder().url(System.getProperty("caldara.update.url", "https://updates.example/download/android/provider/latest.json")).build()
             // use closes the response on every return path, including the early Error returns.
             client.newCall(request).execute().use { resp ->
                 if (!resp.isSuccessful) {

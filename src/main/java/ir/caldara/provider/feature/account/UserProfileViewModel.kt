@@ -90,7 +90,7 @@ class UserProfileViewModel @Inject constructor(
         if (current.uploading) return
         viewModelScope.launch {
             _state.value = current.copy(uploading = true)
-            when (val r = auth.uploadAvatar(bytes, mime)) {
+            when (val r = auth.uploadAvatar(bytes, mime ?: "image/*")) {
                 is ApiResult.Success -> {
                     _state.value = current.copy(user = r.data, uploading = false)
                     _events.emit("تصویر به‌روزرسانی شد")

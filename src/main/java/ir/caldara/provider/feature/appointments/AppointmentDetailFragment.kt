@@ -10,7 +10,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +27,7 @@ import ir.caldara.provider.databinding.FragmentAppointmentDetailBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AppointmentDetailFragment : Fragment(R.layout.fragment_appointment_detail) {
+class AppointmentDetailFragment : Hilt_AppointmentDetailFragment(R.layout.fragment_appointment_detail) {
 
     private var _binding: FragmentAppointmentDetailBinding? = null
     /**

@@ -66,7 +66,7 @@ class AppointmentDetailViewModel @Inject constructor(
 
     fun confirm() = doAction { repository.confirm(id) }
     fun complete() = doAction { repository.complete(id) }
-    fun cancel(reason: String) = doAction { repository.cancel(id, reason) }
+    fun cancel(reason: String?) = doAction { repository.cancel(id, reason) }
 
     fun reception(odometer: Long?) {
         val content = _state.value as? DetailUiState.Content ?: return

@@ -3,7 +3,6 @@ package ir.caldara.provider.feature.dashboard
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -17,7 +16,7 @@ import ir.caldara.provider.databinding.FragmentDashboardBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
+class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
 
     private val viewModel: DashboardViewModel by viewModels()
     private val adapter = TodayAppointmentAdapter()

@@ -61,8 +61,8 @@ class GateViewModel @Inject constructor(
                             val match = businesses.find { it.id == remembered }
                             if (match != null) {
                                 // The id is already current; only the role is taken from the
-                                // freshly loaded list.
-                                providers.setCurrentRole(match.role)
+                                // freshly loaded list; a null role keeps the stored one.
+                                match.role?.let(providers::setCurrentRole)
                                 GateUiState.Go(GateDestination.HOME)
                             } else {
                                 GateUiState.Go(GateDestination.PICKER)

@@ -3,7 +3,6 @@ package ir.caldara.provider.feature.health
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -14,7 +13,7 @@ import ir.caldara.provider.databinding.FragmentHealthBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HealthFragment : Fragment(R.layout.fragment_health) {
+class HealthFragment : Hilt_HealthFragment(R.layout.fragment_health) {
 
     private val viewModel: HealthViewModel by viewModels()
     private var _binding: FragmentHealthBinding? = null

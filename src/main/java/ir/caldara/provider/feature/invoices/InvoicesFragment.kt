@@ -3,7 +3,6 @@ package ir.caldara.provider.feature.invoices
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +17,7 @@ import ir.caldara.provider.databinding.FragmentInvoicesBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InvoicesFragment : Fragment(R.layout.fragment_invoices) {
+class InvoicesFragment : Hilt_InvoicesFragment(R.layout.fragment_invoices) {
 
     private var _binding: FragmentInvoicesBinding? = null
     private val binding get() = _binding!!

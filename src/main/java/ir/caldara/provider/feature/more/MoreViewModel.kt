@@ -44,8 +44,8 @@ class MoreViewModel @Inject constructor(
                         is ApiResult.Failure -> null
                     }
                     MoreUiState.Content(
-                        displayName = me.data.displayName,
-                        businessName = membership?.displayName ?: "—",
+                        userName = me.data.displayName,
+                        providerName = membership?.displayName ?: "—",
                         roleLabel = Roles.label(membership?.role),
                     )
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class MoreViewModel_HiltModules {
      * request.
      */
     @Binds
+    @HiltViewModelMap
     @LazyClassKey(MoreViewModel.class)
     @IntoMap
     public abstract ViewModel binds(MoreViewModel vm);
@@ -35,6 +37,7 @@ public final class MoreViewModel_HiltModules {
      * This entry only marks that the key exists. The value true carries no meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @LazyClassKey(MoreViewModel.class)
     @IntoMap
     public static boolean provide() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class CreateProviderViewModel_HiltModules {
      * on request.
      */
     @Binds
+    @HiltViewModelMap
     @LazyClassKey(CreateProviderViewModel.class)
     @IntoMap
     public abstract ViewModel binds(CreateProviderViewModel vm);
@@ -35,6 +37,7 @@ public final class CreateProviderViewModel_HiltModules {
      * This entry only marks that the key exists. The value true means nothing further.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @LazyClassKey(CreateProviderViewModel.class)
     @IntoMap
     public static boolean provide() {

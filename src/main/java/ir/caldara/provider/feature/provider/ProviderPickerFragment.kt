@@ -3,7 +3,6 @@ package ir.caldara.provider.feature.provider
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +17,7 @@ import ir.caldara.provider.databinding.FragmentProviderPickerBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProviderPickerFragment : Fragment(R.layout.fragment_provider_picker) {
+class ProviderPickerFragment : Hilt_ProviderPickerFragment(R.layout.fragment_provider_picker) {
 
     private val viewModel: ProviderPickerViewModel by viewModels()
     private val adapter = ProviderAdapter(::onProviderSelected)

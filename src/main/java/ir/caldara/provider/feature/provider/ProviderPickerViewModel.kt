@@ -32,7 +32,7 @@ class ProviderPickerViewModel @Inject constructor(
         }
     }
 
-    fun select(id: Long, role: String) {
+    fun select(id: Long, role: String?) {
         providers.selectProvider(id, role)
     }
 }

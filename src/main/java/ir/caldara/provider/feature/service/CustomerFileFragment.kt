@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -29,7 +28,7 @@ import kotlinx.coroutines.launch
  * appointments and invoices, and any note.
  */
 @AndroidEntryPoint
-class CustomerFileFragment : Fragment(R.layout.fragment_customer_file) {
+class CustomerFileFragment : Hilt_CustomerFileFragment(R.layout.fragment_customer_file) {
 
     private val viewModel: CustomerFileViewModel by viewModels()
 

@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +29,7 @@ import kotlinx.coroutines.launch
 // shows an autocomplete result list; date shows a from-to range with a
 // Jalali picker and lists the matching service orders.
 @AndroidEntryPoint
-class ReceptionSearchFragment : Fragment(R.layout.fragment_reception_search) {
+class ReceptionSearchFragment : Hilt_ReceptionSearchFragment(R.layout.fragment_reception_search) {
 
     private var _binding: FragmentReceptionSearchBinding? = null
     /**
@@ -72,15 +71,15 @@ class ReceptionSearchFragment : Fragment(R.layout.fragment_reception_search) {
         binding.plateInput.etPlateRegion.persianDigitField()
 
         // Customer autocomplete list.
-        customerAdapter = CustomerAdapter { c ->
-            c.id?.let { openCustomerFile(it) }
+        customerAdapter = CustomerAdapter { id ->
+            openCustomerFile(id)
         }
         binding.rvCustomers.layoutManager = LinearLayoutManager(requireContext())
         binding.rvCustomers.adapter = customerAdapter
 
         // Date results list.
-        ordersAdapter = ServiceOrderAdapter { o ->
-            o.id?.let { openOrder(it) }
+        ordersAdapter = ServiceOrderAdapter { id ->
+            openOrder(id)
         }
         binding.rvOrders.layoutManager = LinearLayoutManager(requireContext())
         binding.rvOrders.adapter = ordersAdapter

@@ -3,7 +3,6 @@ package ir.caldara.provider.feature.service
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 
-class ServiceFragment : Fragment(R.layout.fragment_service) {
+class ServiceFragment : Hilt_ServiceFragment(R.layout.fragment_service) {
 
     private val viewModel: ServiceOrdersViewModel by viewModels()
     private var binding: FragmentServiceBinding? = null

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -29,7 +28,7 @@ import ir.caldara.provider.databinding.FragmentWalkInBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WalkInReceptionFragment : Fragment(R.layout.fragment_walk_in) {
+class WalkInReceptionFragment : Hilt_WalkInReceptionFragment(R.layout.fragment_walk_in) {
 
     private var _binding: FragmentWalkInBinding? = null
     /**
@@ -62,10 +61,10 @@ class WalkInReceptionFragment : Fragment(R.layout.fragment_walk_in) {
         binding.btnSubmit.setOnClickListener {
             viewModel.submit(
                 WalkInForm(
-                    plateLeft = binding.etPlateLeft.text?.toString().orEmpty(),
-                    plateLetter = binding.etPlateLetter.text?.toString().orEmpty(),
-                    plateMiddle = binding.etPlateMiddle.text?.toString().orEmpty(),
-                    plateRegion = binding.etPlateRegion.text?.toString().orEmpty(),
+                    left = binding.etPlateLeft.text?.toString().orEmpty(),
+                    letter = binding.etPlateLetter.text?.toString().orEmpty(),
+                    middle = binding.etPlateMiddle.text?.toString().orEmpty(),
+                    region = binding.etPlateRegion.text?.toString().orEmpty(),
                     brand = binding.etBrand.text?.toString(),
                     model = binding.etModel.text?.toString(),
                     color = binding.etColor.text?.toString(),
@@ -85,6 +84,7 @@ class WalkInReceptionFragment : Fragment(R.layout.fragment_walk_in) {
                 launch { viewModel.state.collect(::render) }
                 launch { viewModel.vehicleLookup.collect(::onVehicleLookup) }
                 launch { viewModel.customerLookup.collect(::onCustomerLookup) }
+                launch { viewModel.created.collect(::onCreated) }
             }
         }
     }

@@ -20,12 +20,12 @@ class MembersViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Read once at construction, so canManage stays fixed for this view model's lifetime even if
+     * Read once at construction, so isOwner stays fixed for this view model's lifetime even if
      * the role changes later.
      */
     private val isOwner = Roles.canManageMembers(providers.currentRole())
 
-    private val _state = MutableStateFlow(MembersUiState(canManage = isOwner))
+    private val _state = MutableStateFlow(MembersUiState(isOwner = isOwner))
     val state: StateFlow<MembersUiState> = _state.asStateFlow()
 
     /**
@@ -40,10 +40,10 @@ class MembersViewModel @Inject constructor(
     fun load() {
         viewModelScope.launch {
             // Clears any earlier error but keeps the current members visible during a reload.
-            _state.value = _state.value.copy(isLoading = true, error = null)
+            _state.value = _state.value.copy(loading = true, error = null)
             when (val r = providers.members()) {
-                is ApiResult.Success -> _state.value = _state.value.copy(isLoading = false, members = r.data)
-                is ApiResult.Failure -> _state.value = _state.value.copy(isLoading = false, error = r.error.userMessage)
+                is ApiResult.Success -> _state.value = _state.value.copy(loading = false, items = r.data)
+                is ApiResult.Failure -> _state.value = _state.value.copy(loading = false, error = r.error.userMessage)
             }
         }
     }
@@ -61,7 +61,7 @@ class MembersViewModel @Inject constructor(
             when (val r = providers.addMember(mobile, role)) {
                 is ApiResult.Success -> {
                     // The add response carries the full updated list, so no reload is needed.
-                    _state.value = _state.value.copy(actionInProgress = false, members = r.data)
+                    _state.value = _state.value.copy(actionInProgress = false, items = r.data)
                     _events.emit("عضو افزوده شد")
                 }
                 is ApiResult.Failure -> {

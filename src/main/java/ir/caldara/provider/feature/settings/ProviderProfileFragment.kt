@@ -11,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.setPadding
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +31,7 @@ import kotlinx.coroutines.withContext
  * لوگو از طریق انتخابگر عکس گوشی ([PickVisualMedia]) و پیش‌نمایش Coil انتخاب/به‌روز می‌شود.
  */
 @AndroidEntryPoint
-class ProviderProfileFragment : Fragment(R.layout.fragment_provider_profile) {
+class ProviderProfileFragment : Hilt_ProviderProfileFragment(R.layout.fragment_provider_profile) {
 
     /**
      * Non-null only between onViewCreated and onDestroyView; reading binding outside that window

@@ -83,7 +83,7 @@ class ProviderProfileViewModel @Inject constructor(
         if (!current.canManage || current.uploading) return
         viewModelScope.launch {
             _state.value = current.copy(uploading = true)
-            when (val r = providers.uploadLogo(bytes, mime)) {
+            when (val r = providers.uploadLogo(bytes, mime ?: "image/*")) {
                 is ApiResult.Success -> {
                     _state.value = current.copy(provider = r.data, uploading = false)
                     _events.emit("لوگو به\u200cروزرسانی شد")

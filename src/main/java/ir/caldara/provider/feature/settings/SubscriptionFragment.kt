@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
  * کارت اشتراک جاری و فهرست قیمت پلن‌های اشتراک (فقط نمایشی).
  */
 @AndroidEntryPoint
-class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
+class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscription) {
 
     private var _binding: FragmentSubscriptionBinding? = null
     private val binding get() = _binding!!

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class UpdateViewModel_HiltModules {
      * name.
      */
     @Binds 
+    @HiltViewModelMap
     @IntoMap 
     @LazyClassKey(UpdateViewModel.class) 
 
@@ -34,6 +36,7 @@ public final class UpdateViewModel_HiltModules {
      * Marks UpdateViewModel's key as present in the boolean map.
      */
     @Provides 
+    @HiltViewModelMap.KeySet
     @IntoMap 
     @LazyClassKey(UpdateViewModel.class) 
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +17,7 @@ import ir.caldara.provider.databinding.FragmentOtpBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OtpFragment : Fragment(R.layout.fragment_otp) {
+class OtpFragment : Hilt_OtpFragment(R.layout.fragment_otp) {
 
     private val viewModel: OtpViewModel by viewModels()
     private var _binding: FragmentOtpBinding? = null

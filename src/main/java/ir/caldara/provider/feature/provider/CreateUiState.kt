@@ -1,0 +1,7 @@
+package ir.caldara.provider.feature.provider
+
+sealed interface CreateUiState {
+    data object Idle : CreateUiState
+    data object Loading : CreateUiState
+    data class Error(val message: String) : CreateUiState
+}
