@@ -313,8 +313,9 @@ internal class StubApi(private val s: StubState, private val log: (String) -> Un
 
     private fun patchMe(c: Call): JsonElement {
         val body = c.json
-        body.text("firstName")?.let { c.user.firstName = it.ifEmpty { null } }
-        body.text("lastName")?.let { c.user.lastName = it.ifEmpty { null } }
+        // A name sent as null (or blank) clears it; a name left out stays.
+        if ("firstName" in body) c.user.firstName = body.text("firstName")?.ifEmpty { null }
+        if ("lastName" in body) c.user.lastName = body.text("lastName")?.ifEmpty { null }
         return obj("user", s.userJson(c.user))
     }
 

@@ -9,6 +9,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.serialization.json.JsonArray
@@ -356,9 +357,9 @@ internal class StubState(seed: JsonObject) {
         return events
     }
 
-    fun appointmentCode(id: Long) = "AP-%05d".format(id)
-    fun orderCode(id: Long) = "SO-%05d".format(id)
-    fun invoiceCode(id: Long) = "INV-%05d".format(id)
+    fun appointmentCode(id: Long) = "AP-%05d".format(Locale.ROOT, id)
+    fun orderCode(id: Long) = "SO-%05d".format(Locale.ROOT, id)
+    fun invoiceCode(id: Long) = "INV-%05d".format(Locale.ROOT, id)
 
     /** An invoice bills the order's approved items. */
     fun invoiceLines(order: ServiceOrder): List<InvoiceLine> =

@@ -3,10 +3,10 @@ package ir.caldara.provider.data.remote.dto
 import kotlinx.serialization.Serializable
 
 /**
- * Both names are optional; a null name is left out of the body.
+ * Both names are always sent; a null name clears the stored one.
  */
 @Serializable
 data class MePatchBody(
-    val firstName: String? = null,
-    val lastName: String? = null,
+    val firstName: String?,
+    val lastName: String?,
 )

@@ -1,0 +1,186 @@
+package ir.caldara.provider
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class AccountTest : AppTest() {
+
+    private fun openMore() {
+        launch()
+        waitFor(R.id.bottom_nav)
+        view<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.moreFragment
+    }
+
+    private fun get(url: String, token: String? = session.token): Pair<Int, ByteArray> =
+        (URL(url).openConnection() as HttpURLConnection).run {
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            responseCode to ((if (responseCode < 400) inputStream else errorStream)?.use { it.readBytes() } ?: ByteArray(0))
+        }
+
+    private fun me() = Json.parseToJsonElement(
+        get("http://127.0.0.1:${server.port}/v1/me").second.decodeToString(),
+    ).jsonObject["data"]!!.jsonObject["user"]!!.jsonObject
+
+    private fun color(res: Int) = ContextCompat.getColor(activity, res)
+
+    @Test
+    fun profileShowsSavesNamesAndUploadsTheAvatar() {
+        signIn(OWNER, 2, "manager")
+        openMore()
+        click(R.id.btnUserProfile)
+        waitUntil("profile") { text(R.id.tvName) == "رضا کریمی" }
+        assertEquals(OWNER, text(R.id.tvMobile))
+        assertEquals(string(R.string.more_current_provider, "مرکز خدمات خودرو پارس"), text(R.id.tvProviderRole))
+        assertEquals("مدیر", text(R.id.tvRole))
+        assertEquals("رضا", text(R.id.etFirstName))
+
+        // Names are trimmed; a blank name goes out as null, which clears the stored one.
+        view<EditText>(R.id.etFirstName)!!.setText("  علی ")
+        view<EditText>(R.id.etLastName)!!.setText("   ")
+        click(R.id.btnSave)
+        waitUntil("saved") { ShadowToast.getTextOfLatestToast() == "ذخیره شد" }
+        assertEquals("علی", text(R.id.tvName))
+        assertEquals("علی", me()["firstName"]!!.jsonPrimitive.content)
+        assertEquals(null, me()["lastName"])
+
+        val image = File(activity.cacheDir, "avatar.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        click(R.id.avatarBox)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitUntil("avatar uploaded") { ShadowToast.getTextOfLatestToast() == "تصویر به‌روزرسانی شد" }
+        val avatar = me()["avatar"]!!.jsonPrimitive.content
+        // The screen fetches the uploaded photo from the server in place of the default icon.
+        waitUntil("avatar shown") { view<ImageView>(R.id.ivAvatar)!!.drawable is BitmapDrawable }
+        assertTrue(server.log.any { it.startsWith("GET $avatar -> 200") })
+        assertArrayEquals(image.readBytes(), get("http://127.0.0.1:${server.port}$avatar").second)
+    }
+
+    @Test
+    fun logoutTellsTheServerClearsTheSessionAndReturnsToLogin() {
+        signIn(OWNER, 1, "owner")
+        val token = session.token
+        openMore()
+        click(R.id.btnUserProfile)
+        waitUntil("profile") { text(R.id.tvName) == "رضا کریمی" }
+        click(R.id.btnLogout)
+        waitFor(R.id.tilMobile)
+        assertNull(session.token)
+        assertNull(session.providerId)
+        assertEquals(401, get("http://127.0.0.1:${server.port}/v1/me", token).first)
+    }
+
+    @Test
+    fun healthShowsTheServerStateAndRetriesAfterAnOutage() {
+        signIn(OWNER, 1, "owner")
+        openMore()
+        waitFor(R.id.btnHealth)
+        val port = server.port
+        server.stop()
+        click(R.id.btnHealth)
+        waitFor(R.id.btnRetry)
+        val status = view<TextView>(R.id.tvStatus)!!
+        assertEquals(string(R.string.error_network), status.text.toString())
+        assertEquals(color(R.color.status_fail), status.currentTextColor)
+
+        server.start(port)
+        click(R.id.btnRetry)
+        waitUntil("health") { status.text.startsWith(string(R.string.health_ok)) }
+        val lines = status.text.lines()
+        assertTrue(lines.containsAll(listOf(
+            string(R.string.health_version, "v1"),
+            string(R.string.health_env, "local"),
+            string(R.string.health_db, string(R.string.health_db_connected)),
+        )))
+        assertEquals(color(R.color.status_ok), status.currentTextColor)
+        assertFalse(shown(R.id.btnRetry))
+    }
+
+    @Test
+    fun availableUpdateIsDownloadedAndHandedToTheInstaller() {
+        signIn(OWNER, 1, "owner")
+        openMore()
+        click(R.id.btnUpdate)
+        click(R.id.btnCheck)
+        waitFor(R.id.cardUpdate)
+        val manifest = Json.parseToJsonElement(get(System.getProperty("caldara.update.url")).second.decodeToString()).jsonObject
+        assertEquals(string(R.string.update_new_version, "۱.۱.۰"), text(R.id.tvNewVersion))
+        assertEquals(string(R.string.update_size, "۰.۰ مگابایت"), text(R.id.tvSize))
+        assertEquals(manifest["notes"]!!.jsonPrimitive.content, text(R.id.tvNotes))
+
+        click(R.id.btnDownload)
+        var started: Intent? = null
+        waitUntil("installer") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        val uri = started!!.data!!
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        assertEquals("content", uri.scheme)
+        assertEquals("ir.caldara.provider.fileprovider", uri.authority)
+        assertTrue(started!!.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val file = File(activity.filesDir, "updates").listFiles()!!.single()
+        assertEquals(file.name, uri.lastPathSegment)
+        assertArrayEquals(get(manifest["url"]!!.jsonPrimitive.content).second, file.readBytes())
+        assertFalse(shown(R.id.tvDownloading))
+    }
+
+    @Test
+    fun updateCheckAndDownloadFailuresShowOnTheStatusLine() {
+        var body = ""
+        val manifests = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/latest.json") { ex ->
+                val bytes = body.toByteArray()
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        try {
+            signIn(OWNER, 1, "owner")
+            openMore()
+            click(R.id.btnUpdate)
+            fun check(manifest: String, url: String = "http://127.0.0.1:${manifests.address.port}/latest.json"): String {
+                body = manifest
+                System.setProperty("caldara.update.url", url)
+                click(R.id.btnCheck)
+                waitUntil("check of $manifest") { !shown(R.id.progress) && (shown(R.id.tvStatus) || shown(R.id.cardUpdate)) }
+                return text(R.id.tvStatus)
+            }
+            val upToDate = string(R.string.update_up_to_date)
+            assertEquals(upToDate, check("""{"versionCode":1,"url":"http://127.0.0.1/a.apk"}"""))
+            assertEquals(upToDate, check("""{"versionCode":9,"url":" "}"""))
+            assertTrue(check("""{"versionCode":"nine"}""").startsWith("خطا در بررسی بروزرسانی: "))
+            assertEquals("بررسی بروزرسانی ناموفق بود (404).", check("", "http://127.0.0.1:${server.port}/updates/none.json"))
+            assertFalse(shown(R.id.cardUpdate))
+
+            check("""{"versionCode":9,"url":"http://127.0.0.1:${server.port}/updates/none.apk"}""")
+            click(R.id.btnDownload)
+            waitUntil("download failure") { text(R.id.tvStatus) == string(R.string.update_download_failed) }
+            assertNull(shadowOf(activity).nextStartedActivity)
+        } finally {
+            manifests.stop(0)
+        }
+    }
+}

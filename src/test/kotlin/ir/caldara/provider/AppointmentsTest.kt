@@ -1,0 +1,239 @@
+package ir.caldara.provider
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import ir.caldara.provider.core.network.ErrorCodes
+import ir.caldara.provider.core.util.JalaliDate
+import ir.caldara.provider.feature.appointments.AppointmentAdapter
+import ir.caldara.provider.stubs.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+class AppointmentsTest : AppTest() {
+
+    @Test
+    fun listShowsRowsAndFiltersByStatusAndDay() {
+        openList()
+        click(R.id.chipPending)
+        waitRows(3)
+        assertEquals(List(3) { "در انتظار تأیید" }, (0 until 3).map { rowText(it, R.id.tvStatus) })
+        click(R.id.chipAll)
+        waitRows(8)
+
+        click(R.id.btnDate)
+        positive()
+        waitRows(4)
+        val (y, m, d) = JalaliDate.todayJalaliParts()
+        assertEquals(JalaliDate.jalaliLabel(y, m, d), text(R.id.btnDate))
+        assertEquals(
+            listOf("${JalaliDate.todayJalali()} ۰۹:۰۰", "در حال سرویس", "نیلوفر صادقی", "۴۸ س ۲۳۶ ایران ۳۳", "۷۰۰٬۰۰۰ تومان"),
+            visibleTexts(holder(0)),
+        )
+        click(R.id.chipCancelled)
+        waitRows(0)
+        waitFor(R.id.tvEmpty)
+        assertEquals(string(R.string.appt_empty), text(R.id.tvEmpty))
+
+        click(R.id.btnClearDate)
+        waitRows(1)
+        assertFalse(shown(R.id.btnClearDate))
+        assertEquals(string(R.string.appt_pick_date), text(R.id.btnDate))
+    }
+
+    @Test
+    fun swipeRefreshReloadsTheList() {
+        openList()
+        click(R.id.chipPending)
+        waitRows(3)
+        api("POST", "provider/appointments/1/confirm")
+        val srl = view<SwipeRefreshLayout>(R.id.swipeRefresh)!!
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = srl.dispatchTouchEvent(MotionEvent.obtain(t, t, action, srl.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (y in 30..600 step 30) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 600f)
+        assertTrue(srl.isRefreshing)
+        // Robolectric never draws, so the spinner's view animation never reports its end; report it as a drawn frame would.
+        val spinnerEnd = SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+        (spinnerEnd.get(srl) as Animation.AnimationListener).onAnimationEnd(null)
+        waitRows(2)
+    }
+
+    @Test
+    fun scrollingLoadsTheNextPageWhileMetaSaysThereIsOne() {
+        useSeed { seed ->
+            val first = seed.getValue("appointments").jsonArray[0].jsonObject
+            val extra = (101..125).map { JsonObject(first + ("id" to JsonPrimitive(it))) }
+            seed["appointments"] = JsonArray(seed.getValue("appointments").jsonArray + extra)
+        }
+        openList(rows = 20)
+        val recycler = view<RecyclerView>(R.id.recycler)!!
+        waitUntil("second page") { recycler.scrollBy(0, 2000); count() == 33 && server.log.any { "appointments?page=2 " in it } }
+        repeat(3) { recycler.scrollBy(0, 2000) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, server.log.count { "appointments?page=2 " in it })
+        assertTrue(server.log.none { "page=3" in it })
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorText() {
+        signIn(OWNER, 1, "owner")
+        launch()
+        waitFor(R.id.bottom_nav)
+        server.stop()
+        view<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.appointmentsFragment
+        waitUntil("error text") { text(R.id.tvEmpty) == ErrorCodes.messageFor(ErrorCodes.NETWORK, null) && shown(R.id.tvEmpty) }
+    }
+
+    @Test
+    fun confirmThenCompleteMovesThePendingAppointment() {
+        openDetail(1)
+        assertEquals(string(R.string.appt_detail_customer, "محمد حسینی · ۰۹۱۲۱۱۱۰۰۰۱"), text(R.id.tvCustomer))
+        assertEquals(string(R.string.appt_detail_note, "فیلتر هوا هم بررسی شود."), text(R.id.tvNote))
+        assertEquals(listOf(true, false, false, true), buttons())
+        click(R.id.btnConfirm)
+        waitStatus("تأییدشده")
+        assertEquals("انجام شد", ShadowToast.getTextOfLatestToast())
+        assertEquals("confirmed", serverStatus(1))
+        assertEquals(listOf(false, true, true, true), buttons())
+        click(R.id.btnComplete)
+        waitStatus("تکمیل‌شده")
+        assertEquals("completed", serverStatus(1))
+        assertEquals(listOf(false, false, false, false), buttons())
+    }
+
+    @Test
+    fun cancelSendsTheTrimmedReason() {
+        openDetail(3)
+        click(R.id.btnCancel)
+        positive { it.setText("  مشتری نیامد ") }
+        waitStatus("لغوشده")
+        assertEquals(string(R.string.appt_detail_cancel_reason, "مشتری نیامد"), text(R.id.tvCancelReason))
+        assertEquals("مشتری نیامد", appointment(3)["cancelReason"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun receptionCreatesAServiceOrderAndOpensIt() {
+        openDetail(2)
+        click(R.id.btnReception)
+        positive { it.setText("۶۲۵۰۰") }
+        waitUntil("order detail") { text(R.id.tvOdometer) == string(R.string.so_odometer_line, "۶۲۵۰۰") }
+        assertEquals("in_progress", serverStatus(2))
+    }
+
+    @Test
+    fun aRefusedTransitionShowsTheServerMessageAndKeepsTheState() {
+        openDetail(1)
+        api("POST", "provider/appointments/1/confirm")
+        click(R.id.btnConfirm)
+        waitUntil("refusal") { ShadowToast.getTextOfLatestToast() == ErrorCodes.messageFor("invalid_transition", null) }
+        assertEquals("در انتظار تأیید", text(R.id.tvStatus))
+        assertEquals(listOf(true, false, false, true), buttons())
+        assertTrue(view<View>(R.id.btnConfirm)!!.isEnabled)
+    }
+
+    @Test
+    fun aViewerSeesTheReadOnlyNotice() {
+        openDetail(1, "09384445566", "viewer")
+        assertTrue(shown(R.id.tvReadOnly))
+        assertFalse(shown(R.id.tvBookingDisabled))
+        assertEquals(listOf(false, false, false, false), buttons())
+    }
+
+    @Test
+    fun bookingOffShowsTheDisabledNotice() {
+        useSeed { it["features"] = JsonObject(it.getValue("features").jsonObject + ("appointmentBooking" to JsonPrimitive(false))) }
+        openDetail(1)
+        assertTrue(shown(R.id.tvBookingDisabled))
+        assertFalse(shown(R.id.tvReadOnly))
+        assertEquals(listOf(false, false, false, false), buttons())
+    }
+
+    /** Replaces the per-test server by one started from an edited copy of the seed. */
+    private fun useSeed(edit: (MutableMap<String, JsonElement>) -> Unit) {
+        val seed = Json.parseToJsonElement(javaClass.getResource("/seed.json")!!.readText()).jsonObject.toMutableMap()
+        edit(seed)
+        server.stop()
+        server = StubServer(JsonObject(seed).toString()).start(0)
+        System.setProperty("caldara.api.url", "http://127.0.0.1:${server.port}/v1/")
+    }
+
+    private fun openList(mobile: String = OWNER, role: String = "owner", rows: Int = 8) {
+        signIn(mobile, 1, role)
+        launch()
+        waitFor(R.id.bottom_nav)
+        view<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.appointmentsFragment
+        waitRows(rows)
+    }
+
+    private fun openDetail(id: Long, mobile: String = OWNER, role: String = "owner") {
+        openList(mobile, role)
+        val rows = (view<RecyclerView>(R.id.recycler)!!.adapter as AppointmentAdapter).currentList
+        holder(rows.indexOfFirst { it.id == id }).performClick()
+        waitUntil("detail") { text(R.id.tvTracking).isNotEmpty() && shown(R.id.content) }
+    }
+
+    private fun count() = view<RecyclerView>(R.id.recycler)?.adapter?.itemCount ?: -1
+
+    private fun waitRows(n: Int) = waitUntil("$n rows") { count() == n && !shown(R.id.skeleton) }
+
+    private fun holder(i: Int): View {
+        val recycler = view<RecyclerView>(R.id.recycler)!!
+        recycler.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        return recycler.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun rowText(i: Int, id: Int) = holder(i).findViewById<TextView>(id).text.toString()
+
+    private fun waitStatus(label: String) = waitUntil("status $label") { text(R.id.tvStatus) == label && view<View>(R.id.btnCancel)!!.isEnabled }
+
+    private fun buttons() = listOf(R.id.btnConfirm, R.id.btnReception, R.id.btnComplete, R.id.btnCancel).map(::shown)
+
+    /** Presses the latest dialog's positive button, after [fill] types into its text field. */
+    private fun positive(fill: (EditText) -> Unit = {}) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun find(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(dialog.window!!.decorView)?.let(fill)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun appointment(id: Long) = api("GET", "provider/appointments/$id")["appointment"]!!.jsonObject
+
+    private fun serverStatus(id: Long) = appointment(id)["status"]!!.jsonPrimitive.content
+
+    /** The server's answer to a call made with the stored session, as another device would. */
+    private fun api(method: String, path: String) = (URL("http://127.0.0.1:${server.port}/v1/$path")
+        .openConnection() as HttpURLConnection).run {
+        requestMethod = method
+        setRequestProperty("Authorization", "Bearer ${session.token}")
+        setRequestProperty("X-Provider-Id", "1")
+        Json.parseToJsonElement(inputStream.use { it.readBytes().decodeToString() }).jsonObject["data"]!!.jsonObject
+    }
+}
