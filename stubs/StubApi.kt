@@ -1,3 +1,5 @@
+// Part of the stand-in for the app's backend (see StubServer.kt): the route table and one handler
+// per endpoint the app calls, each answer computed from StubState and the request.
 package ir.caldara.provider.stubs
 
 import ir.caldara.provider.core.util.PersianDigits

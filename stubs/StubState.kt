@@ -1,3 +1,5 @@
+// Part of the stand-in for the app's backend (see StubServer.kt): its in-memory records, loaded
+// from seed.json, and their JSON in the shapes the app's DTOs read.
 package ir.caldara.provider.stubs
 
 import ir.caldara.provider.core.util.Plate

@@ -12,9 +12,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.InetSocketAddress
-import java.net.URL
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -35,15 +33,7 @@ class AccountTest : AppTest() {
         view<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.moreFragment
     }
 
-    private fun get(url: String, token: String? = session.token): Pair<Int, ByteArray> =
-        (URL(url).openConnection() as HttpURLConnection).run {
-            token?.let { setRequestProperty("Authorization", "Bearer $it") }
-            responseCode to ((if (responseCode < 400) inputStream else errorStream)?.use { it.readBytes() } ?: ByteArray(0))
-        }
-
-    private fun me() = Json.parseToJsonElement(
-        get("http://127.0.0.1:${server.port}/v1/me").second.decodeToString(),
-    ).jsonObject["data"]!!.jsonObject["user"]!!.jsonObject
+    private fun me() = api("GET", "me")["user"]!!.jsonObject
 
     private fun color(res: Int) = ContextCompat.getColor(activity, res)
 
@@ -77,7 +67,7 @@ class AccountTest : AppTest() {
         // The screen fetches the uploaded photo from the server in place of the default icon.
         waitUntil("avatar shown") { view<ImageView>(R.id.ivAvatar)!!.drawable is BitmapDrawable }
         assertTrue(server.log.any { it.startsWith("GET $avatar -> 200") })
-        assertArrayEquals(image.readBytes(), get("http://127.0.0.1:${server.port}$avatar").second)
+        assertArrayEquals(image.readBytes(), download(avatar))
     }
 
     @Test
@@ -91,7 +81,7 @@ class AccountTest : AppTest() {
         waitFor(R.id.tilMobile)
         assertNull(session.token)
         assertNull(session.providerId)
-        assertEquals(401, get("http://127.0.0.1:${server.port}/v1/me", token).first)
+        assertEquals(401, connect("/v1/me", token = token).responseCode)
     }
 
     @Test
@@ -127,7 +117,7 @@ class AccountTest : AppTest() {
         click(R.id.btnUpdate)
         click(R.id.btnCheck)
         waitFor(R.id.cardUpdate)
-        val manifest = Json.parseToJsonElement(get(System.getProperty("caldara.update.url")).second.decodeToString()).jsonObject
+        val manifest = Json.parseToJsonElement(download(System.getProperty("caldara.update.url")).decodeToString()).jsonObject
         assertEquals(string(R.string.update_new_version, "۱.۱.۰"), text(R.id.tvNewVersion))
         assertEquals(string(R.string.update_size, "۰.۰ مگابایت"), text(R.id.tvSize))
         assertEquals(manifest["notes"]!!.jsonPrimitive.content, text(R.id.tvNotes))
@@ -142,7 +132,7 @@ class AccountTest : AppTest() {
         assertTrue(started!!.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         val file = File(activity.filesDir, "updates").listFiles()!!.single()
         assertEquals(file.name, uri.lastPathSegment)
-        assertArrayEquals(get(manifest["url"]!!.jsonPrimitive.content).second, file.readBytes())
+        assertArrayEquals(download(manifest["url"]!!.jsonPrimitive.content), file.readBytes())
         assertFalse(shown(R.id.tvDownloading))
     }
 

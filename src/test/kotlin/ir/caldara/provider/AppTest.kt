@@ -1,17 +1,25 @@
 package ir.caldara.provider
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ir.caldara.provider.core.session.SessionManager
 import ir.caldara.provider.stubs.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +51,15 @@ abstract class AppTest {
     fun stopServer() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         server.stop()
+    }
+
+    /** Replaces the per-test server by one started from an edited copy of the seed. */
+    protected fun useSeed(edit: (MutableMap<String, JsonElement>) -> Unit) {
+        val seed = Json.parseToJsonElement(javaClass.getResource("/seed.json")!!.readText()).jsonObject.toMutableMap()
+        edit(seed)
+        server.stop()
+        server = StubServer(JsonObject(seed).toString()).start(0)
+        System.setProperty("caldara.api.url", "http://127.0.0.1:${server.port}/v1/")
     }
 
     protected fun launch(): MainActivity {
@@ -79,6 +96,22 @@ abstract class AppTest {
 
     protected fun string(id: Int, vararg args: Any): String = activity.getString(id, *args)
 
+    /**
+     * A person's pull-down on the SwipeRefreshLayout [id]. The layout reports the refresh when its
+     * spinner's animation ends on a drawn frame, which Robolectric never draws: end it as that frame would.
+     */
+    protected fun pullToRefresh(id: Int = R.id.swipeRefresh) {
+        val v = waitFor(id) as SwipeRefreshLayout
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.width / 2f, y, 0))
+        send(MotionEvent.ACTION_DOWN, 10f)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, 10f + i * 100f)
+        send(MotionEvent.ACTION_UP, 1010f)
+        assertTrue("the pull starts a refresh", v.isRefreshing)
+        val spinner = v.children.first { it is ImageView }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+    }
+
     /** Every text a person would see now, in layout order. */
     protected fun visibleTexts(root: View? = if (::controller.isInitialized) activity.window.decorView else null): List<String> {
         val out = ArrayList<String>()
@@ -97,22 +130,36 @@ abstract class AppTest {
 
     /** Signs in through the server's OTP endpoints and stores the session as the app would. */
     protected fun signIn(mobile: String = OWNER, providerId: Long? = null, role: String? = null) {
-        val sendId = post("auth/otp/request", """{"mobile":"$mobile"}""")["sendId"]!!.jsonPrimitive.content
-        val verified = post("auth/otp/verify", """{"sendId":"$sendId","code":"${otpFromLog(mobile)}"}""")
+        val sendId = api("POST", "auth/otp/request", """{"mobile":"$mobile"}""")["sendId"]!!.jsonPrimitive.content
+        val verified = api("POST", "auth/otp/verify", """{"sendId":"$sendId","code":"${otpFromLog(mobile)}"}""")
         session.token = verified["token"]!!.jsonPrimitive.content
         session.providerId = providerId
         session.providerRole = role
     }
 
-    private fun post(path: String, body: String) = (URL("http://127.0.0.1:${server.port}/v1/$path")
-        .openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"
-        doOutput = true
-        setRequestProperty("Content-Type", "application/json")
-        outputStream.use { it.write(body.toByteArray()) }
-        val text = inputStream.use { it.readBytes().decodeToString() }
-        Json.parseToJsonElement(text).jsonObject["data"]!!.jsonObject
-    }
+    /**
+     * [url] (a path from the server's root, or a whole URL) called as the app calls the server: with
+     * [token] (the stored session's) and the stored provider; a [body] goes out as JSON.
+     */
+    protected fun connect(url: String, method: String = "GET", body: String? = null, token: String? = session.token) =
+        (URL(if (url.startsWith("/")) "http://127.0.0.1:${server.port}$url" else url).openConnection() as HttpURLConnection).apply {
+            requestMethod = method
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            session.providerId?.let { setRequestProperty("X-Provider-Id", "$it") }
+            if (body != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(body.toByteArray()) }
+            }
+        }
+
+    /** The bytes of a successful GET of [url] (see [connect]). */
+    protected fun download(url: String): ByteArray = connect(url).inputStream.use { it.readBytes() }
+
+    /** The `data` of the server's answer to [method] [path] (under /v1/), called with the stored session. */
+    protected fun api(method: String, path: String, body: String? = null): JsonObject = Json.parseToJsonElement(
+        connect("/v1/$path", method, body).inputStream.use { it.readBytes().decodeToString() },
+    ).jsonObject["data"]!!.jsonObject
 
     companion object {
         const val OWNER = "09121234567"

@@ -1,26 +1,17 @@
 package ir.caldara.provider
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.Animation
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.caldara.provider.core.network.ErrorCodes
 import ir.caldara.provider.core.util.JalaliDate
 import ir.caldara.provider.feature.appointments.AppointmentAdapter
-import ir.caldara.provider.stubs.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
@@ -71,16 +62,7 @@ class AppointmentsTest : AppTest() {
         click(R.id.chipPending)
         waitRows(3)
         api("POST", "provider/appointments/1/confirm")
-        val srl = view<SwipeRefreshLayout>(R.id.swipeRefresh)!!
-        val t = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) = srl.dispatchTouchEvent(MotionEvent.obtain(t, t, action, srl.width / 2f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 10f)
-        for (y in 30..600 step 30) touch(MotionEvent.ACTION_MOVE, y.toFloat())
-        touch(MotionEvent.ACTION_UP, 600f)
-        assertTrue(srl.isRefreshing)
-        // Robolectric never draws, so the spinner's view animation never reports its end; report it as a drawn frame would.
-        val spinnerEnd = SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
-        (spinnerEnd.get(srl) as Animation.AnimationListener).onAnimationEnd(null)
+        pullToRefresh()
         waitRows(2)
     }
 
@@ -174,15 +156,6 @@ class AppointmentsTest : AppTest() {
         assertEquals(listOf(false, false, false, false), buttons())
     }
 
-    /** Replaces the per-test server by one started from an edited copy of the seed. */
-    private fun useSeed(edit: (MutableMap<String, JsonElement>) -> Unit) {
-        val seed = Json.parseToJsonElement(javaClass.getResource("/seed.json")!!.readText()).jsonObject.toMutableMap()
-        edit(seed)
-        server.stop()
-        server = StubServer(JsonObject(seed).toString()).start(0)
-        System.setProperty("caldara.api.url", "http://127.0.0.1:${server.port}/v1/")
-    }
-
     private fun openList(mobile: String = OWNER, role: String = "owner", rows: Int = 8) {
         signIn(mobile, 1, role)
         launch()
@@ -227,13 +200,4 @@ class AppointmentsTest : AppTest() {
     private fun appointment(id: Long) = api("GET", "provider/appointments/$id")["appointment"]!!.jsonObject
 
     private fun serverStatus(id: Long) = appointment(id)["status"]!!.jsonPrimitive.content
-
-    /** The server's answer to a call made with the stored session, as another device would. */
-    private fun api(method: String, path: String) = (URL("http://127.0.0.1:${server.port}/v1/$path")
-        .openConnection() as HttpURLConnection).run {
-        requestMethod = method
-        setRequestProperty("Authorization", "Bearer ${session.token}")
-        setRequestProperty("X-Provider-Id", "1")
-        Json.parseToJsonElement(inputStream.use { it.readBytes().decodeToString() }).jsonObject["data"]!!.jsonObject
-    }
 }

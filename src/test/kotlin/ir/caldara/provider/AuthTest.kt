@@ -8,10 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import ir.caldara.provider.core.network.ErrorCodes
 import ir.caldara.provider.core.util.Roles
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -153,12 +150,7 @@ class AuthTest : AppTest() {
     private fun lastOtpLine(mobile: String) = server.log.last { it.startsWith("OTP for $mobile:") }
 
     /** The current provider as the server holds it, read with the session the app stored. */
-    private fun serverProvider() = (URL("http://127.0.0.1:${server.port}/v1/provider").openConnection() as HttpURLConnection).run {
-        setRequestProperty("Authorization", "Bearer ${session.token}")
-        setRequestProperty("X-Provider-Id", "${session.providerId}")
-        Json.parseToJsonElement(inputStream.use { it.readBytes().decodeToString() })
-            .jsonObject["data"]!!.jsonObject["provider"]!!.jsonObject
-    }
+    private fun serverProvider() = api("GET", "provider")["provider"]!!.jsonObject
 
     private companion object {
         const val SOLE_OWNER = "09351112233"

@@ -1,20 +1,13 @@
 package ir.caldara.provider
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.caldara.provider.core.util.JalaliDate
-import ir.caldara.provider.stubs.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -53,11 +46,8 @@ class InvoicesTest : AppTest() {
 
     @Test
     fun listLoadsTheNextPageOnScrollAndReloadsOnSwipe() {
-        val seed = Json.parseToJsonElement(javaClass.getResource("/seed.json")!!.readText()).jsonObject
         val more = (4..25).map { buildJsonObject { put("id", it); put("serviceOrderId", 9); put("issuedAt", "-20 10:00") } }
-        server.stop()
-        server = StubServer(JsonObject(seed + ("invoices" to JsonArray(seed["invoices"]!!.jsonArray + more))).toString()).start(0)
-        System.setProperty("caldara.api.url", "http://127.0.0.1:${server.port}/v1/")
+        useSeed { it["invoices"] = JsonArray(it["invoices"]!!.jsonArray + more) }
         openInvoices()
         val recycler = view<RecyclerView>(R.id.recycler)!!
         waitUntil("first page") { recycler.adapter!!.itemCount == 20 }
@@ -68,7 +58,7 @@ class InvoicesTest : AppTest() {
         recycler.scrollToPosition(0)
         waitUntil("top") { !recycler.canScrollVertically(-1) }
         pay(3, 1_000_000)
-        swipeDown(view(R.id.swipeRefresh)!!)
+        pullToRefresh()
         waitUntil("refreshed row") { rows().any { it.take(2) == listOf("INV-00003", "نیمه‌پرداخت") } }
     }
 
@@ -196,38 +186,12 @@ class InvoicesTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Pulls the list down with a finger. */
-    private fun swipeDown(v: View) {
-        val t = SystemClock.uptimeMillis()
-        val x = v.width / 2f
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
-        for (y in 1..20) v.dispatchTouchEvent(MotionEvent.obtain(t, t + y * 10, MotionEvent.ACTION_MOVE, x, 10f + y * 40, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 810f, 0))
-        // The layout reports the refresh when its spinner's animation ends on a drawn frame, which
-        // Robolectric never draws: end it as that frame would.
-        val spinner = (v as ViewGroup).run { (0 until childCount).map(::getChildAt).first { it !is RecyclerView } }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-    }
-
     private fun date(o: JsonObject, key: String) = JalaliDate.formatDate(o[key]!!.jsonPrimitive.content)
 
     /** The invoice as the server now holds it. */
-    private fun invoice(id: Int) = serverCall("invoices/$id", null)
+    private fun invoice(id: Int) = api("GET", "provider/invoices/$id")["invoice"]!!.jsonObject
 
     /** A payment made elsewhere (another device), straight on the server. */
-    private fun pay(id: Int, rial: Long) = serverCall("invoices/$id/payments", """{"amount":$rial,"method":"cash"}""")
-
-    private fun serverCall(path: String, body: String?): JsonObject =
-        (URL("http://127.0.0.1:${server.port}/v1/provider/$path").openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", "Bearer ${session.token}")
-            setRequestProperty("X-Provider-Id", "1")
-            if (body != null) {
-                requestMethod = "POST"
-                doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                outputStream.use { it.write(body.toByteArray()) }
-            }
-            Json.parseToJsonElement(inputStream.use { it.readBytes().decodeToString() })
-                .jsonObject["data"]!!.jsonObject["invoice"]!!.jsonObject
-        }
+    private fun pay(id: Int, rial: Long) =
+        api("POST", "provider/invoices/$id/payments", """{"amount":$rial,"method":"cash"}""")["invoice"]!!.jsonObject
 }

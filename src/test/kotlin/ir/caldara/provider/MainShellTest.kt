@@ -1,33 +1,21 @@
 package ir.caldara.provider
 
-import android.graphics.Canvas
 import android.icu.text.SimpleDateFormat
 import android.icu.util.TimeZone
 import android.icu.util.ULocale
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import androidx.core.view.children
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 import java.util.Date
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class MainShellTest : AppTest() {
@@ -50,41 +38,6 @@ class MainShellTest : AppTest() {
         launch()
         waitFor(R.id.bottom_nav)
     }
-
-    /**
-     * A person's pull-down on the dashboard. The reload starts when the spinner's settle animation
-     * ends, which a view learns only while drawn, so its frames are drawn by hand (Robolectric draws
-     * nothing): start, end, and the extra frame an Animation asks for.
-     */
-    private fun pullToRefresh() {
-        val v = waitFor(R.id.swipeRefresh) as SwipeRefreshLayout
-        val t = SystemClock.uptimeMillis()
-        fun send(action: Int, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.width / 2f, y, 0))
-        send(MotionEvent.ACTION_DOWN, 10f)
-        for (i in 1..10) send(MotionEvent.ACTION_MOVE, 10f + i * 100f)
-        send(MotionEvent.ACTION_UP, 1010f)
-        val spinner = v.children.first { it is ImageView }
-        val drawChild = ViewGroup::class.java.getDeclaredMethod("drawChild", Canvas::class.java, View::class.java, Long::class.java)
-            .apply { isAccessible = true }
-        repeat(3) {
-            drawChild(v, Canvas(), spinner, SystemClock.uptimeMillis())
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
-    }
-
-    /** The server's answer to a call made with the stored session. */
-    private fun api(method: String, path: String, body: String = "") =
-        (URL("http://127.0.0.1:${server.port}/v1/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Authorization", "Bearer ${session.token}")
-            session.providerId?.let { setRequestProperty("X-Provider-Id", it.toString()) }
-            if (method == "POST") {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                outputStream.use { it.write(body.toByteArray()) }
-            }
-            Json.parseToJsonElement(inputStream.use { it.readBytes().decodeToString() }).jsonObject["data"]!!.jsonObject
-        }
 
     @Test
     fun bottomNavigationSwitchesTabsInsideTheShell() {

@@ -15,10 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.caldara.provider.core.network.ErrorCodes
 import ir.caldara.provider.feature.service.ServiceOrderAdapter
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Base64
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -226,21 +223,11 @@ class OrderDetailTest : AppTest() {
         if (!v.isShown) null else if (type.isInstance(v)) type.cast(v) else
             (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), type) } }
 
-    private fun order(id: Long) = get("provider/service-orders/$id")["serviceOrder"]!!.jsonObject
+    private fun order(id: Long) = api("GET", "provider/service-orders/$id")["serviceOrder"]!!.jsonObject
     private fun items(id: Long) = order(id)["items"]!!.jsonArray.map { it.jsonObject }
-    private fun photos() = get("provider/service-orders/2/photos")["photos"]!!.jsonArray.map { it.jsonObject }
-    private fun invoices() = get("provider/invoices?page=1")["items"]!!.jsonArray.map { it.jsonObject }
+    private fun photos() = api("GET", "provider/service-orders/2/photos")["photos"]!!.jsonArray.map { it.jsonObject }
+    private fun invoices() = api("GET", "provider/invoices?page=1")["items"]!!.jsonArray.map { it.jsonObject }
     private fun JsonObject.str(key: String) = this[key]!!.jsonPrimitive.content
-
-    private fun connect(url: String) = (URL(url).openConnection() as HttpURLConnection).apply {
-        setRequestProperty("Authorization", "Bearer ${session.token}")
-        setRequestProperty("X-Provider-Id", "1")
-    }
-
-    private fun get(path: String): JsonObject = connect("http://127.0.0.1:${server.port}/v1/$path").inputStream
-        .use { Json.parseToJsonElement(it.readBytes().decodeToString()).jsonObject["data"]!!.jsonObject }
-
-    private fun download(url: String) = connect("http://127.0.0.1:${server.port}$url").inputStream.use { it.readBytes() }
 
     private companion object {
         /** A 1x1 PNG. */

@@ -1,10 +1,7 @@
 package ir.caldara.provider
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,13 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.caldara.provider.core.util.JalaliDate
 import ir.caldara.provider.feature.service.ServiceOrderAdapter
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -134,9 +128,9 @@ class ReceptionTest : AppTest() {
             R.id.etFirstName to "کیان", R.id.etLastName to "مرادی", R.id.etOdometer to "۵۲۰۰۰")
         click(R.id.btnSubmit)
         waitUntil("new order's detail") { nav().currentDestination?.id == R.id.serviceOrderDetailFragment }
-        val order = api("provider/service-orders/${nav().currentBackStackEntry!!.arguments!!.getLong("orderId")}")["serviceOrder"]!!.jsonObject
+        val order = api("GET", "provider/service-orders/${nav().currentBackStackEntry!!.arguments!!.getLong("orderId")}")["serviceOrder"]!!.jsonObject
         assertEquals(listOf("۷۷ ل ۸۸۸ ایران ۹۹", "52000"), listOf(order.str("vehicle", "plate"), order["odometerIn"]!!.jsonPrimitive.content))
-        val found = api("provider/reception/vehicle?left=77&letter=${URLEncoder.encode("ل", "UTF-8")}&middle=888&region=99")
+        val found = api("GET", "provider/reception/vehicle?left=77&letter=${URLEncoder.encode("ل", "UTF-8")}&middle=888&region=99")
         assertEquals(listOf("رنو", "L90", "مشکی", "09127778899", "کیان مرادی"),
             listOf("brand", "model", "color").map { found.str("vehicle", it) } + listOf("mobile", "fullName").map { found.str("customer", it) })
         back(R.id.serviceFragment)
@@ -240,34 +234,8 @@ class ReceptionTest : AppTest() {
 
     private fun label(day: LocalDate) = jalali(day).let { (y, m, d) -> JalaliDate.jalaliLabel(y, m, d) }
 
-    /** A person's pull-down; Robolectric never ends the spinner's animation (whose end calls the listener), so it is ended here. */
-    private fun pullToRefresh() {
-        val v = waitFor(R.id.swipeRefresh) as ViewGroup
-        val t = SystemClock.uptimeMillis()
-        fun send(action: Int, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.width / 2f, y, 0))
-        send(MotionEvent.ACTION_DOWN, 10f)
-        for (y in 1..10) send(MotionEvent.ACTION_MOVE, 10f + y * 100f)
-        send(MotionEvent.ACTION_UP, 1010f)
-        val spinner = (0 until v.childCount).map(v::getChildAt).first { it.javaClass.simpleName == "CircleImageView" }
-        spinner.javaClass.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-    }
-
     /** A walk-in order made on the server by someone else. */
-    private fun createOrder() = api("provider/service-orders", """{"vehicle":{"plate":{"left":"11","letter":"ق","middle":"111","region":"11"}}}""")
+    private fun createOrder() = api("POST", "provider/service-orders", """{"vehicle":{"plate":{"left":"11","letter":"ق","middle":"111","region":"11"}}}""")
 
     private fun JsonObject.str(obj: String, key: String) = this[obj]!!.jsonObject[key]!!.jsonPrimitive.content
-
-    /** The server's answer with the stored session (GET, or POST with [body]). */
-    private fun api(path: String, body: String? = null) =
-        (URL("http://127.0.0.1:${server.port}/v1/$path").openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", "Bearer ${session.token}")
-            setRequestProperty("X-Provider-Id", "1")
-            if (body != null) {
-                requestMethod = "POST"
-                doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                outputStream.use { it.write(body.toByteArray()) }
-            }
-            Json.parseToJsonElement(inputStream.use { it.readBytes().decodeToString() }).jsonObject["data"]!!.jsonObject
-        }
 }

@@ -17,9 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.caldara.provider.core.network.ErrorCodes
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -131,7 +128,7 @@ class SettingsTest : AppTest() {
     @Test
     fun subscriptionWithoutPlanThenFailingCall() {
         signIn("09120000001")
-        session.providerId = http("POST", "providers", """{"name":"کارگاه نو"}""")["provider"]!!.jsonObject.str("id").toLong()
+        session.providerId = api("POST", "providers", """{"name":"کارگاه نو"}""")["provider"]!!.jsonObject.str("id").toLong()
         session.providerRole = "owner"
         openAs(null, null, null, R.id.btnSubscription)
         waitUntil("sub_none") { text(R.id.tvCurrent) == string(R.string.sub_none) }
@@ -156,7 +153,7 @@ class SettingsTest : AppTest() {
         view<EditText>(R.id.etPhone)!!.setText("02100000000")
         click(R.id.btnSave)
         toast("ذخیره شد")
-        val saved = http("GET", "provider")["provider"]!!.jsonObject
+        val saved = api("GET", "provider")["provider"]!!.jsonObject
         assertEquals(listOf("تعمیرگاه ستاره نو", "02100000000"), listOf("name", "phone").map { saved.str(it) })
 
         val png = File(activity.cacheDir, "logo.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2, 3)) }
@@ -164,8 +161,8 @@ class SettingsTest : AppTest() {
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
         toast("لوگو به\u200cروزرسانی شد")
-        val logo = http("GET", "provider")["provider"]!!.jsonObject.str("logo")
-        val stored = URL("http://127.0.0.1:${server.port}$logo").readBytes()
+        val logo = api("GET", "provider")["provider"]!!.jsonObject.str("logo")
+        val stored = download(logo)
         assertTrue(stored.contentEquals(png.readBytes()))
         assertNull(view<ImageView>(R.id.ivLogo)!!.imageTintList)
     }
@@ -250,21 +247,7 @@ class SettingsTest : AppTest() {
 
     private fun toast(text: String) = waitUntil("toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
-    private fun items(path: String) = http("GET", "provider/$path")["items"]!!.jsonArray.map { it.jsonObject }
+    private fun items(path: String) = api("GET", "provider/$path")["items"]!!.jsonArray.map { it.jsonObject }
 
     private fun JsonObject.str(key: String) = this[key]!!.jsonPrimitive.content
-
-    /** The server's data for [path], called with the stored session as the app calls it. */
-    private fun http(method: String, path: String, body: String? = null): JsonObject =
-        (URL("http://127.0.0.1:${server.port}/v1/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Authorization", "Bearer ${session.token}")
-            session.providerId?.let { setRequestProperty("X-Provider-Id", it.toString()) }
-            if (body != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                outputStream.use { it.write(body.toByteArray()) }
-            }
-            Json.parseToJsonElement(inputStream.use { it.readBytes().decodeToString() }).jsonObject["data"]!!.jsonObject
-        }
 }
