@@ -19,9 +19,6 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-// The /v1/ endpoints of the stand-in backend: a route table (method + path regex + access) and one
-// handler per endpoint. Every answer is computed from StubState and the request.
-
 /** One request as the handlers see it. */
 internal class Call(
     val method: String,
@@ -116,7 +113,6 @@ internal class StubApi(private val s: StubState, private val log: (String) -> Un
         route("GET", "provider/reception/vehicle", Access.PROVIDER) { c, _ -> lookupVehicle(c) },
         route("GET", "provider/customers", Access.PROVIDER) { c, _ -> customers(c) },
         route("GET", "provider/customers/{id}", Access.PROVIDER) { c, g -> customerFile(c, g[0]) },
-        route("GET", "provider/vehicles", Access.PROVIDER) { c, _ -> vehiclesPage(c) },
         // invoices
         route("GET", "provider/invoices", Access.PROVIDER) { c, _ -> invoices(c) },
         route("GET", "provider/invoices/{id}", Access.PROVIDER) { c, g -> obj("invoice", s.invoiceJson(invoice(c, g[0]))) },
@@ -634,18 +630,6 @@ internal class StubApi(private val s: StubState, private val log: (String) -> Un
             }
             .sortedBy { it.id }
         return paged(c, list.map(s::customerInfo))
-    }
-
-    private fun vehiclesPage(c: Call): JsonElement {
-        val q = c.query["q"]?.let { PersianDigits.toEnglish(it).trim() }?.takeIf { it.isNotEmpty() }
-        val list = s.vehicles.values
-            .filter { it.providerId == c.provider.id }
-            .filter { v ->
-                q == null || listOf(v.left + v.letter + v.middle + v.region, v.brand, v.model)
-                    .any { it?.contains(q, ignoreCase = true) == true }
-            }
-            .sortedBy { it.id }
-        return paged(c, list.map(s::vehicleInfo))
     }
 
     private fun customerFile(c: Call, idText: String): JsonElement {

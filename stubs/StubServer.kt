@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, for local runs and tests: a small HTTP server on 127.0.0.1 that
 // answers every /v1/ endpoint the app calls (with its success/paging/error envelopes), serves the
-// uploaded files and the update manifest with its package, keeps all state in memory, loads what
-// no app screen can create from seed.json, and writes each OTP code to its log.
+// uploaded files and the update manifest with its package, keeps all state in memory, starting
+// from the records in seed.json, and writes each OTP code to its log.
 package ir.caldara.provider.stubs
 
 import com.sun.net.httpserver.HttpExchange

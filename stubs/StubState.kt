@@ -28,9 +28,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 
-// In-memory state of the stand-in backend: the records, the seed loader and the JSON views the
-// app's DTOs decode (keys are the DTO property names; nulls are left out).
-
 /** The day boundary of the app's date filters and of the seed's day offsets. */
 internal val TEHRAN: ZoneId = ZoneId.of("Asia/Tehran")
 
@@ -50,9 +47,8 @@ internal val HTTP_STATUS = mapOf(
     "forbidden" to 403,
     "not_found" to 404,
     "method_not_allowed" to 405,
-    "already_member" to 409, "already_exists" to 409, "last_owner" to 409, "slot_unavailable" to 409,
+    "already_member" to 409, "already_exists" to 409, "last_owner" to 409,
     "invalid_transition" to 409, "already_invoiced" to 409, "invoice_not_payable" to 409,
-    "insufficient_balance" to 409,
     "otp_expired" to 410,
     "too_many_requests" to 429,
     "internal_error" to 500,

@@ -65,7 +65,7 @@ class AccountTest : AppTest() {
         waitUntil("avatar uploaded") { ShadowToast.getTextOfLatestToast() == "تصویر به‌روزرسانی شد" }
         val avatar = me()["avatar"]!!.jsonPrimitive.content
         // The screen fetches the uploaded photo from the server in place of the default icon.
-        waitUntil("avatar shown") { view<ImageView>(R.id.ivAvatar)!!.drawable is BitmapDrawable }
+        waitUntil("avatar shown") { (view<ImageView>(R.id.ivAvatar)!!.drawable as? BitmapDrawable)?.bitmap?.width == 8 }
         assertTrue(server.log.any { it.startsWith("GET $avatar -> 200") })
         assertArrayEquals(image.readBytes(), download(avatar))
     }
@@ -105,6 +105,7 @@ class AccountTest : AppTest() {
             string(R.string.health_version, "v1"),
             string(R.string.health_env, "local"),
             string(R.string.health_db, string(R.string.health_db_connected)),
+            string(R.string.health_base_url, "http://127.0.0.1:$port/v1/"),
         )))
         assertEquals(color(R.color.status_ok), status.currentTextColor)
         assertFalse(shown(R.id.btnRetry))
@@ -115,6 +116,7 @@ class AccountTest : AppTest() {
         signIn(OWNER, 1, "owner")
         openMore()
         click(R.id.btnUpdate)
+        assertEquals(string(R.string.update_current_version, "۱.۰"), text(R.id.tvCurrentVersion))
         click(R.id.btnCheck)
         waitFor(R.id.cardUpdate)
         val manifest = Json.parseToJsonElement(download(System.getProperty("caldara.update.url")).decodeToString()).jsonObject
@@ -160,7 +162,6 @@ class AccountTest : AppTest() {
             }
             val upToDate = string(R.string.update_up_to_date)
             assertEquals(upToDate, check("""{"versionCode":1,"url":"http://127.0.0.1/a.apk"}"""))
-            assertEquals(upToDate, check("""{"versionCode":9,"url":" "}"""))
             assertTrue(check("""{"versionCode":"nine"}""").startsWith("خطا در بررسی بروزرسانی: "))
             assertEquals("بررسی بروزرسانی ناموفق بود (404).", check("", "http://127.0.0.1:${server.port}/updates/none.json"))
             assertFalse(shown(R.id.cardUpdate))

@@ -5,8 +5,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ir.caldara.provider.core.session.SessionManager
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Runs the real app (manifest, CaldaraProviderApp, Dagger graph, MainActivity) against a fresh
@@ -95,6 +98,29 @@ abstract class AppTest {
     }
 
     protected fun string(id: Int, vararg args: Any): String = activity.getString(id, *args)
+
+    /** Types [text] into the field [id]. */
+    protected fun type(id: Int, text: String) {
+        (waitFor(id) as TextView).text = text
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Fills the latest dialog with [fill] and presses its positive button. */
+    protected fun confirm(fill: (AlertDialog) -> Unit = {}) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fill(dialog)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The first text field of the dialog [d]. */
+    protected fun firstEdit(d: AlertDialog) = first(d.window!!.decorView, EditText::class.java)!!
+
+    /** The first shown view of [type] under [v], in layout order. */
+    protected fun <T : View> first(v: View, type: Class<T>): T? =
+        if (!v.isShown) null else if (type.isInstance(v)) type.cast(v) else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), type) } }
 
     /**
      * A person's pull-down on the SwipeRefreshLayout [id]. The layout reports the refresh when its

@@ -2,10 +2,7 @@ package ir.caldara.provider
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.caldara.provider.core.network.ErrorCodes
@@ -22,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class AppointmentsTest : AppTest() {
@@ -37,7 +33,7 @@ class AppointmentsTest : AppTest() {
         waitRows(8)
 
         click(R.id.btnDate)
-        positive()
+        confirm()
         waitRows(4)
         val (y, m, d) = JalaliDate.todayJalaliParts()
         assertEquals(JalaliDate.jalaliLabel(y, m, d), text(R.id.btnDate))
@@ -113,7 +109,7 @@ class AppointmentsTest : AppTest() {
     fun cancelSendsTheTrimmedReason() {
         openDetail(3)
         click(R.id.btnCancel)
-        positive { it.setText("  مشتری نیامد ") }
+        confirm { firstEdit(it).setText("  مشتری نیامد ") }
         waitStatus("لغوشده")
         assertEquals(string(R.string.appt_detail_cancel_reason, "مشتری نیامد"), text(R.id.tvCancelReason))
         assertEquals("مشتری نیامد", appointment(3)["cancelReason"]!!.jsonPrimitive.content)
@@ -123,9 +119,11 @@ class AppointmentsTest : AppTest() {
     fun receptionCreatesAServiceOrderAndOpensIt() {
         openDetail(2)
         click(R.id.btnReception)
-        positive { it.setText("۶۲۵۰۰") }
+        confirm { firstEdit(it).setText("۶۲۵۰۰") }
         waitUntil("order detail") { text(R.id.tvOdometer) == string(R.string.so_odometer_line, "۶۲۵۰۰") }
         assertEquals("in_progress", serverStatus(2))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitStatus("در حال سرویس")
     }
 
     @Test
@@ -187,15 +185,6 @@ class AppointmentsTest : AppTest() {
     private fun waitStatus(label: String) = waitUntil("status $label") { text(R.id.tvStatus) == label && view<View>(R.id.btnCancel)!!.isEnabled }
 
     private fun buttons() = listOf(R.id.btnConfirm, R.id.btnReception, R.id.btnComplete, R.id.btnCancel).map(::shown)
-
-    /** Presses the latest dialog's positive button, after [fill] types into its text field. */
-    private fun positive(fill: (EditText) -> Unit = {}) {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        fun find(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(dialog.window!!.decorView)?.let(fill)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun appointment(id: Long) = api("GET", "provider/appointments/$id")["appointment"]!!.jsonObject
 

@@ -2,7 +2,6 @@ package ir.caldara.provider
 
 import android.os.Looper
 import android.widget.Button
-import android.widget.EditText
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -136,11 +135,6 @@ class AuthTest : AppTest() {
         val saved = serverProvider()
         assertEquals(listOf("تعمیرگاه نو", "رشت", "01333445566"), listOf("name", "city", "phone").map { saved[it]!!.jsonPrimitive.content })
         waitUntil("provider name") { text(R.id.tvProviderName) == "تعمیرگاه نو" }
-    }
-
-    private fun type(id: Int, text: String) {
-        (waitFor(id) as EditText).setText(text)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun error(id: Int): String? = view<TextInputLayout>(id)?.error?.toString()

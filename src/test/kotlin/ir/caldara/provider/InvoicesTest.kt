@@ -1,6 +1,5 @@
 package ir.caldara.provider
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,9 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Seed invoices of provider 1: INV-00001 paid, INV-00002 partially paid, INV-00003 unpaid (370,000 toman). */
@@ -86,21 +83,19 @@ class InvoicesTest : AppTest() {
     fun partialPaymentThenTheRestPaysTheInvoiceAndTheListFollows() {
         openInvoices()
         openRow("INV-00003")
-        paymentDialog().apply {
-            assertEquals("370000", amountField().text.toString())
-            amountField().setText("100000")
-            findViewById<View>(R.id.rbCard)!!.performClick()
-            confirm()
+        click(R.id.btnAddPayment)
+        confirm {
+            assertEquals("370000", it.amountField().text.toString())
+            it.amountField().setText("100000")
+            it.findViewById<View>(R.id.rbCard)!!.performClick()
         }
         waitUntil("partially paid") { text(R.id.tvStatus) == "نیمه‌پرداخت" }
         assertEquals("مانده: ۲۷۰٬۰۰۰ تومان", text(R.id.tvBalance))
         assertTrue(text(R.id.tvPayments).startsWith("• کارت — ۱۰۰٬۰۰۰ تومان"))
         assertEquals("partially_paid", invoice(3)["status"]!!.jsonPrimitive.content)
 
-        paymentDialog().apply {
-            assertEquals("270000", amountField().text.toString())
-            confirm()
-        }
+        click(R.id.btnAddPayment)
+        confirm { assertEquals("270000", it.amountField().text.toString()) }
         waitUntil("paid") { text(R.id.tvStatus) == "پرداخت‌شده" }
         assertFalse(shown(R.id.btnAddPayment))
         val payments = invoice(3)["payments"]!!.jsonArray.map { it.jsonObject["method"]!!.jsonPrimitive.content to it.jsonObject["amount"]!!.jsonPrimitive.content }
@@ -115,10 +110,10 @@ class InvoicesTest : AppTest() {
         openInvoices()
         openRow("INV-00003")
         click(R.id.btnVoid)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(string(R.string.inv_void_confirm), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertEquals("unpaid", invoice(3)["status"]!!.jsonPrimitive.content)
-        dialog.confirm()
+        confirm {
+            assertEquals(string(R.string.inv_void_confirm), it.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            assertEquals("unpaid", invoice(3)["status"]!!.jsonPrimitive.content)
+        }
         waitUntil("void") { text(R.id.tvStatus) == "باطل‌شده" }
         assertFalse(shown(R.id.btnVoid) || shown(R.id.btnAddPayment))
         assertEquals("void", invoice(3)["status"]!!.jsonPrimitive.content)
@@ -130,7 +125,8 @@ class InvoicesTest : AppTest() {
         openRow("INV-00003")
         for (amount in listOf("", "۰")) {
             ShadowToast.reset()
-            paymentDialog().apply { amountField().setText(amount); confirm() }
+            click(R.id.btnAddPayment)
+            confirm { it.amountField().setText(amount) }
             assertEquals(string(R.string.inv_amount_required), ShadowToast.getTextOfLatestToast())
         }
         assertFalse(server.log.any { "/payments" in it })
@@ -145,9 +141,9 @@ class InvoicesTest : AppTest() {
 
         activity.onBackPressedDispatcher.onBackPressed()
         openRow("INV-00003")
-        val dialog = paymentDialog()
+        click(R.id.btnAddPayment)
         pay(3, 3_700_000)
-        dialog.confirm()
+        confirm()
         waitUntil("refusal") { ShadowToast.getTextOfLatestToast() == "این فاکتور قابل پرداخت نیست." }
         assertEquals("پرداخت‌نشده", text(R.id.tvStatus))
         assertEquals(1, invoice(3)["payments"]!!.jsonArray.size)
@@ -174,17 +170,7 @@ class InvoicesTest : AppTest() {
         waitFor(R.id.tvPayments)
     }
 
-    private fun paymentDialog(): AlertDialog {
-        click(R.id.btnAddPayment)
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
-
     private fun AlertDialog.amountField() = findViewById<EditText>(R.id.etAmount)!!
-
-    private fun AlertDialog.confirm() {
-        getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun date(o: JsonObject, key: String) = JalaliDate.formatDate(o[key]!!.jsonPrimitive.content)
 

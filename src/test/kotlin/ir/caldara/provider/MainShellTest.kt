@@ -94,11 +94,13 @@ class MainShellTest : AppTest() {
         waitUntil("dashboard") { showing(R.id.dashboardFragment) }
         click(R.id.btnNotifications)
         assertEquals(string(R.string.coming_soon), ShadowToast.getTextOfLatestToast())
+        val nav = view<BottomNavigationView>(R.id.bottom_nav)!!
         for ((button, target) in listOf(R.id.btnGoAppointments to R.id.appointmentsFragment, R.id.btnGoService to R.id.serviceFragment)) {
             click(button)
             waitUntil("shortcut target") { showing(target) }
-            assertEquals(target, view<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
-            activity.onBackPressedDispatcher.onBackPressed()
+            assertEquals(target, nav.selectedItemId)
+            // Back, and then the Dashboard tab, each lead back to the dashboard itself.
+            if (button == R.id.btnGoAppointments) activity.onBackPressedDispatcher.onBackPressed() else nav.selectedItemId = R.id.dashboardFragment
             waitUntil("back on dashboard") { showing(R.id.dashboardFragment) }
         }
     }

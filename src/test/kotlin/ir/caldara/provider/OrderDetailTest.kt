@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -116,7 +114,7 @@ class OrderDetailTest : AppTest() {
         thumbs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val image = first(dialog.window!!.decorView, ImageView::class.java)!!
-        waitUntil("image loaded") { image.drawable is BitmapDrawable }
+        waitUntil("image loaded") { (image.drawable as? BitmapDrawable)?.bitmap?.width == 1 }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("before deleted") { shown(R.id.tvNoBefore) && photos().size == 1 }
         assertEquals("عکس حذف شد", ShadowToast.getTextOfLatestToast())
@@ -131,9 +129,7 @@ class OrderDetailTest : AppTest() {
         waitUntil("invoice detail") { shown(R.id.tvNumber) && text(R.id.tvNumber).contains(number) }
 
         back()
-        waitFor(R.id.tvTimeline)
-        back()
-        tapRow(6)
+        waitUntil("order no longer busy") { shown(R.id.tvTimeline) && view<View>(R.id.btnIssueInvoice)!!.isEnabled }
         click(R.id.btnIssueInvoice)
         waitUntil("already invoiced") { ShadowToast.getTextOfLatestToast() == ErrorCodes.messageFor("already_invoiced", null) }
         assertEquals(1, invoices().count { it.str("serviceOrderId") == "6" })
@@ -189,14 +185,6 @@ class OrderDetailTest : AppTest() {
 
     private fun rows() = view<RecyclerView>(R.id.recyclerItems)!!.adapter!!.itemCount
 
-    private fun confirm(fill: (AlertDialog) -> Unit) {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        fill(dialog)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun addItem(part: Boolean, title: String, qty: String, toman: String) {
         click(R.id.btnAddItem)
         confirm {
@@ -216,12 +204,6 @@ class OrderDetailTest : AppTest() {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         return bytes
     }
-
-    private fun firstEdit(d: AlertDialog) = first(d.window!!.decorView, EditText::class.java)!!
-
-    private fun <T : View> first(v: View, type: Class<T>): T? =
-        if (!v.isShown) null else if (type.isInstance(v)) type.cast(v) else
-            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), type) } }
 
     private fun order(id: Long) = api("GET", "provider/service-orders/$id")["serviceOrder"]!!.jsonObject
     private fun items(id: Long) = order(id)["items"]!!.jsonArray.map { it.jsonObject }

@@ -3,7 +3,6 @@ package ir.caldara.provider
 import android.os.Looper
 import android.view.View
 import android.widget.NumberPicker
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -118,14 +117,14 @@ class ReceptionTest : AppTest() {
         waitUntil("vehicle found") { text(R.id.tvVehicleHint) == string(R.string.wi_vehicle_found) }
         assertEquals(listOf("پژو", "۲۰۶", "سفید", "۰۹۱۲۱۱۱۰۰۰۱", "محمد", "حسینی"),
             listOf(R.id.etBrand, R.id.etModel, R.id.etColor, R.id.etMobile, R.id.etFirstName, R.id.etLastName).map(::text))
-        type(R.id.etMobile to "09121110002")
+        type(R.id.etMobile, "09121110002")
         click(R.id.btnLookupCustomer)
         waitUntil("customer found") { text(R.id.tvCustomerHint) == string(R.string.wi_customer_found) }
         assertEquals(listOf("۰۹۱۲۱۱۱۰۰۰۲", "زهرا", "موسوی"), listOf(R.id.etMobile, R.id.etFirstName, R.id.etLastName).map(::text))
 
         plate("77", "ل", "888", "99")
-        type(R.id.etBrand to "رنو", R.id.etModel to "L90", R.id.etColor to "مشکی", R.id.etMobile to "09127778899",
-            R.id.etFirstName to "کیان", R.id.etLastName to "مرادی", R.id.etOdometer to "۵۲۰۰۰")
+        listOf(R.id.etBrand to "رنو", R.id.etModel to "L90", R.id.etColor to "مشکی", R.id.etMobile to "09127778899",
+            R.id.etFirstName to "کیان", R.id.etLastName to "مرادی", R.id.etOdometer to "۵۲۰۰۰").forEach { (id, value) -> type(id, value) }
         click(R.id.btnSubmit)
         waitUntil("new order's detail") { nav().currentDestination?.id == R.id.serviceOrderDetailFragment }
         val order = api("GET", "provider/service-orders/${nav().currentBackStackEntry!!.arguments!!.getLong("orderId")}")["serviceOrder"]!!.jsonObject
@@ -151,7 +150,7 @@ class ReceptionTest : AppTest() {
         plate("77", "ل", "888", "99")
         click(R.id.btnLookupVehicle)
         waitUntil("new vehicle") { text(R.id.tvVehicleHint) == string(R.string.wi_vehicle_notfound) }
-        type(R.id.etMobile to "09127778899")
+        type(R.id.etMobile, "09127778899")
         click(R.id.btnLookupCustomer)
         waitUntil("new customer") { text(R.id.tvCustomerHint) == string(R.string.wi_customer_notfound) }
 
@@ -161,7 +160,7 @@ class ReceptionTest : AppTest() {
         click(R.id.btnSearchPlate)
         waitUntil("unknown plate") { text(R.id.tvEmpty) == string(R.string.rs_vehicle_notfound) && shown(R.id.tvEmpty) }
         click(R.id.chipByCustomer)
-        type(R.id.etQuery to " م ")
+        type(R.id.etQuery, " م ")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(server.log.any { it.contains("/provider/customers?") })
     }
@@ -200,15 +199,14 @@ class ReceptionTest : AppTest() {
         return view<RecyclerView>(list)!!.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    private fun type(vararg fields: Pair<Int, String>) = fields.forEach { (id, value) -> (waitFor(id) as TextView).text = value }
-
     private fun plate(left: String, letter: String, middle: String, region: String) =
-        type(R.id.etPlateLeft to left, R.id.etPlateLetter to letter, R.id.etPlateMiddle to middle, R.id.etPlateRegion to region)
+        listOf(R.id.etPlateLeft to left, R.id.etPlateLetter to letter, R.id.etPlateMiddle to middle, R.id.etPlateRegion to region)
+            .forEach { (id, value) -> type(id, value) }
 
     /** Typed in customer mode and left for the debounce. */
     private fun findCustomer(query: String) {
         if (!shown(R.id.etQuery)) click(R.id.chipByCustomer)
-        type(R.id.etQuery to query)
+        type(R.id.etQuery, query)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         waitUntil("customers for $query") { shown(R.id.rvCustomers) || shown(R.id.tvEmpty) }
     }

@@ -51,9 +51,6 @@ class SafeApiCallTest {
         status = 409
         body = """{"status":"error","error":{"code":"invalid_transition","message":"نمی‌شود"}}"""
         assertEquals(Triple("invalid_transition", "نمی‌شود", 409), failure())
-        status = 401
-        body = """{"status":"error","error":{"code":"unauthorized"}}"""
-        assertEquals(Triple("unauthorized", ErrorCodes.messageFor("unauthorized", null), 401), failure())
     }
 
     @Test

@@ -230,14 +230,6 @@ class SettingsTest : AppTest() {
 
     private fun field(id: Int) = dialog().findViewById<EditText>(id)!!
 
-    /** Fills the latest dialog with [fill] and presses its positive button. */
-    private fun confirm(fill: (AlertDialog) -> Unit = {}) {
-        idle()
-        val d = dialog()
-        fill(d)
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    }
-
     private fun pickOpenTime(day: Int, hour: Int, minute: Int) {
         row(day).findViewById<Button>(R.id.btnOpen).performClick()
         idle()

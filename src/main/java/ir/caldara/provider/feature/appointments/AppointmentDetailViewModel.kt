@@ -75,9 +75,10 @@ class AppointmentDetailViewModel @Inject constructor(
         if (content.actionInProgress) return
         viewModelScope.launch {
             _state.value = content.copy(actionInProgress = true)
-            // On success the state stays in progress, which keeps every action blocked afterwards.
+            // On success the new order id is emitted and the appointment is reloaded, which also
+            // clears the in-progress flag.
             when (val r = serviceOrders.receptionFromAppointment(id, odometer)) {
-                is ApiResult.Success -> _receptionCreated.emit(r.data.id)
+                is ApiResult.Success -> { _receptionCreated.emit(r.data.id); load() }
                 is ApiResult.Failure -> {
                     _state.value = content.copy(actionInProgress = false)
                     _events.emit(r.error.userMessage)

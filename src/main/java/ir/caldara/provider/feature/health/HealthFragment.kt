@@ -10,6 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import ir.caldara.provider.R
 import ir.caldara.provider.databinding.FragmentHealthBinding
+import ir.caldara.provider.di.NetworkModule
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -78,7 +79,7 @@ class HealthFragment : Hilt_HealthFragment(R.layout.fragment_health) {
             appendLine(getString(R.string.health_env, data.env ?: "—"))
             appendLine(getString(R.string.health_db, dbStatus))
             // append rather than appendLine, so the text has no trailing newline.
-            append(getString(R.string.health_base_url, "https://api.example/v1/"))
+            append(getString(R.string.health_base_url, NetworkModule.apiBaseUrl()))
         }
     }
 

@@ -22,10 +22,12 @@ class MainShellFragment : Hilt_MainShellFragment(R.layout.fragment_main_shell) {
 
         binding.bottomNav.setOnItemSelectedListener {
             // Each tab keeps its own back stack: the current one is saved and the chosen one restored.
+            // The start tab is never restored, as the stack saved under its id may be a shortcut's.
+            val start = navController.graph.startDestinationId
             navController.navigate(it.itemId, null, navOptions {
-                popUpTo(navController.graph.startDestinationId) { saveState = true }
+                popUpTo(start) { saveState = true }
                 launchSingleTop = true
-                restoreState = true
+                restoreState = it.itemId != start
             })
             true
         }

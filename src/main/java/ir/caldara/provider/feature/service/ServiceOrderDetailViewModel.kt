@@ -139,10 +139,11 @@ class ServiceOrderDetailViewModel @Inject constructor(
         val s = _state.value as? OrderDetailUiState.Content ?: return
         if (s.actionInProgress) return
         viewModelScope.launch {
-            // On success the busy flag stays set, and only the new invoice id is emitted.
+            // On success the new invoice id is emitted and the order is reloaded, which also clears
+            // the busy flag.
             _state.value = s.copy(actionInProgress = true)
             when (val r = invoices.issueFromOrder(id, null, null, null)) {
-                is ApiResult.Success -> _invoiceCreated.emit(r.data.id)
+                is ApiResult.Success -> { _invoiceCreated.emit(r.data.id); load() }
                 is ApiResult.Failure -> {
                     _state.value = s.copy(actionInProgress = false)
                     _events.emit(r.error.userMessage)

@@ -25,6 +25,8 @@ class WorkingHoursFragment : Hilt_WorkingHoursFragment(R.layout.fragment_working
      */
     private val binding get() = _binding!!
     private var adapter: WorkingHoursAdapter? = null
+    /** The load error last toasted, so one error is shown once however often the state renders. */
+    private var shownError: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,8 +65,11 @@ class WorkingHoursFragment : Hilt_WorkingHoursFragment(R.layout.fragment_working
         binding.btnSave.visibility = if (state.canManage) View.VISIBLE else View.GONE
         binding.btnSave.isEnabled = !state.saving
         binding.tvReadOnly.visibility = if (state.canManage) View.GONE else View.VISIBLE
-        // A load error stays in the state, so it is shown again whenever the state is re-rendered.
-        state.error?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+        // A load error stays in the state until the next load, so it is toasted only when it changes.
+        if (state.error != shownError) {
+            shownError = state.error
+            state.error?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+        }
     }
 
     /** Opens a 24-hour picker on the day's current time and stores the pick as "HH:mm". */
