@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ir.caldara.provider.core.session.SessionManager
 import ir.caldara.provider.stubs.StubServer
@@ -98,6 +99,12 @@ abstract class AppTest {
     }
 
     protected fun string(id: Int, vararg args: Any): String = activity.getString(id, *args)
+
+    /** Row [i] of the RecyclerView [list], once it is laid out. */
+    protected fun row(list: Int, i: Int): View {
+        waitUntil("row $i") { view<RecyclerView>(list)?.findViewHolderForAdapterPosition(i) != null }
+        return view<RecyclerView>(list)!!.findViewHolderForAdapterPosition(i)!!.itemView
+    }
 
     /** Types [text] into the field [id]. */
     protected fun type(id: Int, text: String) {

@@ -194,11 +194,6 @@ class ReceptionTest : AppTest() {
 
     private fun statuses() = (view<RecyclerView>(R.id.recycler)!!.adapter as ServiceOrderAdapter).currentList.map { it.status }
 
-    private fun row(list: Int, i: Int): View {
-        waitUntil("row $i") { view<RecyclerView>(list)?.findViewHolderForAdapterPosition(i) != null }
-        return view<RecyclerView>(list)!!.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     private fun plate(left: String, letter: String, middle: String, region: String) =
         listOf(R.id.etPlateLeft to left, R.id.etPlateLetter to letter, R.id.etPlateMiddle to middle, R.id.etPlateRegion to region)
             .forEach { (id, value) -> type(id, value) }

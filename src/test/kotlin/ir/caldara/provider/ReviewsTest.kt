@@ -2,7 +2,6 @@ package ir.caldara.provider
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.caldara.provider.core.util.PersianDigits
 import kotlinx.serialization.json.jsonArray
@@ -23,25 +22,20 @@ class ReviewsTest : AppTest() {
         click(R.id.btnReviews)
         // seed.json, provider 1: ratings 5, 4 and 2; two of three recommend.
         waitUntil("summary") { text(R.id.tvSummary) == string(R.string.review_summary, PersianDigits.toPersian("3.7"), "۳", "۶۶") }
-        val list = view<RecyclerView>(R.id.recycler)!!
-        fun row(i: Int): View {
-            waitUntil("row $i") { list.findViewHolderForAdapterPosition(i) != null }
-            return list.findViewHolderForAdapterPosition(i)!!.itemView
-        }
-        assertEquals(listOf("محمد", "★★★★★"), visibleTexts(row(0)).take(2))
-        fun reply(i: Int) = row(i).findViewById<TextView>(R.id.tvReply).text.toString()
+        assertEquals(listOf("محمد", "★★★★★"), visibleTexts(row(R.id.recycler, 0)).take(2))
+        fun reply(i: Int) = row(R.id.recycler, i).findViewById<TextView>(R.id.tvReply).text.toString()
         assertEquals(string(R.string.review_your_reply, "ممنون از لطف شما."), reply(0))
 
-        row(1).findViewById<View>(R.id.btnReply).performClick()
+        row(R.id.recycler, 1).findViewById<View>(R.id.btnReply).performClick()
         confirm { firstEdit(it).setText("   ") }
         waitUntil("empty reply refused") { ShadowToast.getTextOfLatestToast() == "متن پاسخ خالی است." }
         assertFalse(server.log.any { "/reply" in it })
 
-        row(1).findViewById<View>(R.id.btnReply).performClick()
+        row(R.id.recycler, 1).findViewById<View>(R.id.btnReply).performClick()
         confirm { firstEdit(it).setText(" ممنون، منتظرتان هستیم. ") }
-        waitUntil("reply shown") { row(1).findViewById<View>(R.id.replyBox).isShown }
+        waitUntil("reply shown") { row(R.id.recycler, 1).findViewById<View>(R.id.replyBox).isShown }
         assertEquals(string(R.string.review_your_reply, "ممنون، منتظرتان هستیم."), reply(1))
-        assertFalse(row(1).findViewById<View>(R.id.btnReply).isShown)
+        assertFalse(row(R.id.recycler, 1).findViewById<View>(R.id.btnReply).isShown)
         assertEquals("پاسخ ثبت شد", ShadowToast.getTextOfLatestToast())
         val held = api("GET", "provider/reviews?page=1")["items"]!!.jsonArray.map { it.jsonObject }.single { it["id"]!!.jsonPrimitive.content == "2" }
         assertEquals("ممنون، منتظرتان هستیم.", held["reply"]!!.jsonObject["text"]!!.jsonPrimitive.content)
