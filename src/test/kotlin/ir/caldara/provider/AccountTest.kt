@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -51,18 +52,20 @@ class AccountTest : AppTest() {
         // Names are trimmed; a blank name goes out as null, which clears the stored one.
         view<EditText>(R.id.etFirstName)!!.setText("  علی ")
         view<EditText>(R.id.etLastName)!!.setText("   ")
-        click(R.id.btnSave)
-        waitUntil("saved") { ShadowToast.getTextOfLatestToast() == "ذخیره شد" }
-        assertEquals("علی", text(R.id.tvName))
-        assertEquals("علی", me()["firstName"]!!.jsonPrimitive.content)
-        assertEquals(null, me()["lastName"])
-
         val image = File(activity.cacheDir, "avatar.png")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         click(R.id.avatarBox)
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        waitUntil("avatar uploaded") { ShadowToast.getTextOfLatestToast() == "تصویر به‌روزرسانی شد" }
+        // Save is tapped once the upload is answered, before the app has handled that answer: both stand.
+        waitUntil("upload sent") { !view<View>(R.id.avatarBox)!!.isEnabled || server.log.any { "POST /v1/me/avatar" in it } }
+        answered("POST /v1/me/avatar")
+        view<View>(R.id.btnSave)!!.performClick()
+        waitUntil("saved") { ShadowToast.getTextOfLatestToast() == "ذخیره شد" }
+        assertTrue(view<View>(R.id.avatarBox)!!.isEnabled)
+        assertEquals("علی", text(R.id.tvName))
+        assertEquals("علی", me()["firstName"]!!.jsonPrimitive.content)
+        assertEquals(null, me()["lastName"])
         val avatar = me()["avatar"]!!.jsonPrimitive.content
         // The screen fetches the uploaded photo from the server in place of the default icon.
         waitUntil("avatar shown") { (view<ImageView>(R.id.ivAvatar)!!.drawable as? BitmapDrawable)?.bitmap?.width == 8 }
@@ -161,7 +164,9 @@ class AccountTest : AppTest() {
                 return text(R.id.tvStatus)
             }
             val upToDate = string(R.string.update_up_to_date)
-            assertEquals(upToDate, check("""{"versionCode":1,"url":"http://127.0.0.1/a.apk"}"""))
+            // The release after this one is installed: its own manifest is no update.
+            shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).longVersionCode = 2
+            assertEquals(upToDate, check("""{"versionCode":2,"url":"http://127.0.0.1/a.apk"}"""))
             assertTrue(check("""{"versionCode":"nine"}""").startsWith("خطا در بررسی بروزرسانی: "))
             assertEquals("بررسی بروزرسانی ناموفق بود (404).", check("", "http://127.0.0.1:${server.port}/updates/none.json"))
             assertFalse(shown(R.id.cardUpdate))

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
@@ -19,8 +20,10 @@ import java.net.URL
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,6 +85,20 @@ abstract class AppTest {
         }
     }
 
+    /**
+     * Waits until the server has answered [times] requests whose log line holds [request], without
+     * running the main looper, so the app has not handled the last answer yet.
+     */
+    protected fun answered(request: String, times: Int = 1) {
+        val end = System.currentTimeMillis() + 10_000
+        while (server.log.count { request in it && " -> " in it } < times) {
+            if (System.currentTimeMillis() > end) throw AssertionError("no answer to $request")
+            Thread.sleep(20)
+        }
+        // The answer reaches the app's client a moment after the server logs it.
+        Thread.sleep(200)
+    }
+
     protected fun <T : View> view(id: Int): T? = activity.findViewById(id)
 
     protected fun shown(id: Int): Boolean = view<View>(id)?.isShown == true
@@ -112,6 +129,12 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Turns [picker] to [value] as a person's scroll does, which tells its listener. */
+    protected fun scroll(picker: NumberPicker, value: Int) {
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(picker, value, true)
+    }
+
     /** Fills the latest dialog with [fill] and presses its positive button. */
     protected fun confirm(fill: (AlertDialog) -> Unit = {}) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -132,9 +155,10 @@ abstract class AppTest {
     /**
      * A person's pull-down on the SwipeRefreshLayout [id]. The layout reports the refresh when its
      * spinner's animation ends on a drawn frame, which Robolectric never draws: end it as that frame would.
+     * The main looper does not run meanwhile, so an answer that has come in is handled after the pull.
      */
     protected fun pullToRefresh(id: Int = R.id.swipeRefresh) {
-        val v = waitFor(id) as SwipeRefreshLayout
+        val v = view<SwipeRefreshLayout>(id)!!
         val t = SystemClock.uptimeMillis()
         fun send(action: Int, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.width / 2f, y, 0))
         send(MotionEvent.ACTION_DOWN, 10f)
@@ -143,6 +167,21 @@ abstract class AppTest {
         assertTrue("the pull starts a refresh", v.isRefreshing)
         val spinner = v.children.first { it is ImageView }
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+    }
+
+    /**
+     * Scrolls the list to ask for page 2 of [path] and pulls to refresh once that page is answered,
+     * before the app has handled it; then scrolls on until the list, read by [ids], shows the server's
+     * pages 1 and 2 in order.
+     */
+    protected fun pullWhilePageTwoIsOnItsWay(path: String, ids: (RecyclerView) -> List<Long>) {
+        val recycler = view<RecyclerView>(R.id.recycler)!!
+        repeat(5) { recycler.scrollBy(0, 2000) }
+        answered("$path?page=2 ")
+        recycler.scrollBy(0, -100_000)
+        pullToRefresh()
+        val pages = (1..2).flatMap { p -> api("GET", "$path?page=$p")["items"]!!.jsonArray.map { it.jsonObject.getValue("id").jsonPrimitive.long } }
+        waitUntil("both pages in order") { recycler.scrollBy(0, 2000); ids(recycler) == pages }
     }
 
     /** Every text a person would see now, in layout order. */

@@ -2,6 +2,7 @@ package ir.caldara.provider
 
 import android.os.Looper
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -9,6 +10,7 @@ import ir.caldara.provider.core.network.ErrorCodes
 import ir.caldara.provider.core.util.JalaliDate
 import ir.caldara.provider.feature.appointments.AppointmentAdapter
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
@@ -19,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class AppointmentsTest : AppTest() {
@@ -31,6 +34,18 @@ class AppointmentsTest : AppTest() {
         assertEquals(List(3) { "در انتظار تأیید" }, (0 until 3).map { rowText(it, R.id.tvStatus) })
         click(R.id.chipAll)
         waitRows(8)
+
+        click(R.id.btnDate)
+        // Esfand has 30 days only in a leap year.
+        val dialog = ShadowDialog.getLatestDialog()
+        val year = dialog.findViewById<NumberPicker>(R.id.npYear)!!
+        val leap = listOf(1399, 1403, 1408, 1412, 1416)
+        scroll(year, (year.minValue..year.maxValue).first { it !in leap })
+        scroll(dialog.findViewById(R.id.npMonth)!!, 12)
+        assertEquals(29, dialog.findViewById<NumberPicker>(R.id.npDay)!!.maxValue)
+        scroll(year, leap.first { it in year.minValue..year.maxValue })
+        assertEquals(30, dialog.findViewById<NumberPicker>(R.id.npDay)!!.maxValue)
+        dialog.dismiss()
 
         click(R.id.btnDate)
         confirm()
@@ -64,11 +79,7 @@ class AppointmentsTest : AppTest() {
 
     @Test
     fun scrollingLoadsTheNextPageWhileMetaSaysThereIsOne() {
-        useSeed { seed ->
-            val first = seed.getValue("appointments").jsonArray[0].jsonObject
-            val extra = (101..125).map { JsonObject(first + ("id" to JsonPrimitive(it))) }
-            seed["appointments"] = JsonArray(seed.getValue("appointments").jsonArray + extra)
-        }
+        useSeed(::addAppointments)
         openList(rows = 20)
         val recycler = view<RecyclerView>(R.id.recycler)!!
         waitUntil("second page") { recycler.scrollBy(0, 2000); count() == 33 && server.log.any { "appointments?page=2 " in it } }
@@ -76,6 +87,13 @@ class AppointmentsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, server.log.count { "appointments?page=2 " in it })
         assertTrue(server.log.none { "page=3" in it })
+    }
+
+    @Test
+    fun aPullWhileTheNextPageLoadsDropsThatPageAndFetchesItAgainAfterTheFirst() {
+        useSeed(::addAppointments)
+        openList(rows = 20)
+        pullWhilePageTwoIsOnItsWay("provider/appointments") { r -> (r.adapter as AppointmentAdapter).currentList.map { it.id } }
     }
 
     @Test
@@ -152,6 +170,13 @@ class AppointmentsTest : AppTest() {
         assertTrue(shown(R.id.tvBookingDisabled))
         assertFalse(shown(R.id.tvReadOnly))
         assertEquals(listOf(false, false, false, false), buttons())
+    }
+
+    /** 25 more appointments like the first, so the list has two pages. */
+    private fun addAppointments(seed: MutableMap<String, JsonElement>) {
+        val first = seed.getValue("appointments").jsonArray[0].jsonObject
+        val extra = (101..125).map { JsonObject(first + ("id" to JsonPrimitive(it))) }
+        seed["appointments"] = JsonArray(seed.getValue("appointments").jsonArray + extra)
     }
 
     private fun openList(mobile: String = OWNER, role: String = "owner", rows: Int = 8) {

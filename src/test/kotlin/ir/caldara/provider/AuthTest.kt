@@ -1,6 +1,7 @@
 package ir.caldara.provider
 
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +44,11 @@ class AuthTest : AppTest() {
         assertNull(session.token)
 
         type(R.id.etCode, code)
-        click(R.id.btnVerify)
+        // The answer comes while the app is in the background; the screen goes on once it is back.
+        view<View>(R.id.btnVerify)!!.performClick()
+        controller.pause().stop()
+        waitUntil("verified") { session.token != null }
+        controller.start().resume()
         waitFor(R.id.bottom_nav)
         assertEquals(2L, session.providerId)
         assertEquals(Roles.OWNER, session.providerRole)

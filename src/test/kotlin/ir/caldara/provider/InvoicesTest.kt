@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.caldara.provider.core.util.JalaliDate
+import ir.caldara.provider.feature.invoices.InvoiceAdapter
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -48,14 +49,9 @@ class InvoicesTest : AppTest() {
         openInvoices()
         val recycler = view<RecyclerView>(R.id.recycler)!!
         waitUntil("first page") { recycler.adapter!!.itemCount == 20 }
-        recycler.scrollBy(0, 100_000)
-        waitUntil("second page") { recycler.adapter!!.itemCount == 25 }
-        assertTrue(server.log.any { it.startsWith("GET /v1/provider/invoices?page=2") })
-
-        recycler.scrollToPosition(0)
-        waitUntil("top") { !recycler.canScrollVertically(-1) }
         pay(3, 1_000_000)
-        pullToRefresh()
+        pullWhilePageTwoIsOnItsWay("provider/invoices") { r -> (r.adapter as InvoiceAdapter).currentList.map { it.id } }
+        recycler.scrollBy(0, -100_000)
         waitUntil("refreshed row") { rows().any { it.take(2) == listOf("INV-00003", "نیمه‌پرداخت") } }
     }
 

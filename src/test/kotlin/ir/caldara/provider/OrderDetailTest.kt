@@ -101,8 +101,14 @@ class OrderDetailTest : AppTest() {
     @Test
     fun photosBeforeAndAfterOpenAndDelete() {
         open(2)
+        val port = server.port
         val bytes = pick(R.id.btnAddBefore, "a.png")
-        waitUntil("before listed") { shown(R.id.rvBefore) }
+        // The upload is kept but the list after it fails: the add buttons come back.
+        waitUntil("upload sent") { !view<View>(R.id.btnAddAfter)!!.isEnabled || server.log.any { "POST /v1/provider/service-orders/2/photos" in it } }
+        answered("POST /v1/provider/service-orders/2/photos")
+        server.stop()
+        waitUntil("list failed") { ShadowToast.getTextOfLatestToast() == "عکس اضافه شد" && view<View>(R.id.btnAddAfter)!!.isEnabled }
+        server.start(port)
         pick(R.id.btnAddAfter, "b.png")
         waitUntil("after listed") { shown(R.id.rvAfter) && photos().size == 2 }
         val before = photos().single { it.str("stage") == "before" }

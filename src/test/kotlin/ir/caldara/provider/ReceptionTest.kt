@@ -35,8 +35,7 @@ class ReceptionTest : AppTest() {
         repeat(13) { createOrder() }
         pullToRefresh()
         waitUntil("first page after the pull") { count() == 20 }
-        view<RecyclerView>(R.id.recycler)!!.scrollBy(0, 100_000)
-        waitUntil("second page") { count() == 21 }
+        pullWhilePageTwoIsOnItsWay("provider/service-orders") { r -> (r.adapter as ServiceOrderAdapter).currentList.map { it.id } }
         click(R.id.chipReception)
         waitUntil("reception only") { count() == 14 && statuses().all { it == "reception" } }
         click(R.id.fabWalkIn)
@@ -125,7 +124,12 @@ class ReceptionTest : AppTest() {
         plate("77", "ل", "888", "99")
         listOf(R.id.etBrand to "رنو", R.id.etModel to "L90", R.id.etColor to "مشکی", R.id.etMobile to "09127778899",
             R.id.etFirstName to "کیان", R.id.etLastName to "مرادی", R.id.etOdometer to "۵۲۰۰۰").forEach { (id, value) -> type(id, value) }
-        click(R.id.btnSubmit)
+        // The order is made while the app is in the background; it opens once the app is back.
+        view<View>(R.id.btnSubmit)!!.performClick()
+        controller.pause().stop()
+        answered("POST /v1/provider/service-orders ")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.start().resume()
         waitUntil("new order's detail") { nav().currentDestination?.id == R.id.serviceOrderDetailFragment }
         val order = api("GET", "provider/service-orders/${nav().currentBackStackEntry!!.arguments!!.getLong("orderId")}")["serviceOrder"]!!.jsonObject
         assertEquals(listOf("۷۷ ل ۸۸۸ ایران ۹۹", "52000"), listOf(order.str("vehicle", "plate"), order["odometerIn"]!!.jsonPrimitive.content))
@@ -212,10 +216,9 @@ class ReceptionTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         if (date != null) {
             val (y, m, d) = jalali(date)
-            dialog.findViewById<NumberPicker>(R.id.npYear)!!.value = y
-            dialog.findViewById<NumberPicker>(R.id.npMonth)!!.value = m
-            // as the month picker's listener would after a person's scroll
-            dialog.findViewById<NumberPicker>(R.id.npDay)!!.apply { maxValue = if (m <= 6) 31 else 30; value = d }
+            scroll(dialog.findViewById(R.id.npYear)!!, y)
+            scroll(dialog.findViewById(R.id.npMonth)!!, m)
+            dialog.findViewById<NumberPicker>(R.id.npDay)!!.value = d
         }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

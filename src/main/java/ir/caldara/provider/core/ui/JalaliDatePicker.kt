@@ -51,20 +51,22 @@ object JalaliDatePicker {
         npMonth.value = im
 
         npDay.minValue = 1
-        npDay.maxValue = daysInMonth(im)
+        npDay.maxValue = daysInMonth(iy, im)
         // Clamps a day that is too large for the initial month, e.g. day 31 with month 7 opens on
         // day 30.
-        npDay.value = id.coerceAtMost(daysInMonth(im))
+        npDay.value = id.coerceAtMost(daysInMonth(iy, im))
         npDay.setFormatter(FA_FORMATTER)
 
-        // Keep the day range valid when the month changes.
-        npMonth.setOnValueChangedListener { _, _, newMonth ->
-            val max = daysInMonth(newMonth)
+        // Keep the day range valid when the month or the year changes.
+        val fitDays = NumberPicker.OnValueChangeListener { _, _, _ ->
+            val max = daysInMonth(npYear.value, npMonth.value)
             // Switching from month 6 day 31 to month 7 leaves the day at 30, not at a day the
             // month doesn't have.
             npDay.maxValue = max
             if (npDay.value > max) npDay.value = max
         }
+        npMonth.setOnValueChangedListener(fitDays)
+        npYear.setOnValueChangedListener(fitDays)
 
         // onPicked runs only on confirm. Dismiss has no listener, so cancelling reports nothing.
         MaterialAlertDialogBuilder(context)
@@ -77,6 +79,13 @@ object JalaliDatePicker {
             .show()
     }
 
-    /** Jalali month length: first six months 31 days, the rest 30. */
-    private fun daysInMonth(month: Int): Int = if (month <= 6) 31 else 30
+    /**
+     * Jalali month length: first six months 31 days, the next five 30, Esfand 30 in a leap year
+     * (when its 30th is not the next year's first day) and 29 otherwise.
+     */
+    private fun daysInMonth(year: Int, month: Int): Int = when {
+        month <= 6 -> 31
+        month < 12 || JalaliDate.jalaliToGregorian(year, 12, 30) != JalaliDate.jalaliToGregorian(year + 1, 1, 1) -> 30
+        else -> 29
+    }
 }

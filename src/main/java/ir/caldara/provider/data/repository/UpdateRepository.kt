@@ -1,5 +1,8 @@
 package ir.caldara.provider.data.repository
 
+import android.content.Context
+import androidx.core.content.pm.PackageInfoCompat
+import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.caldara.provider.data.remote.dto.UpdateManifestDto
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -13,6 +16,7 @@ import okhttp3.Request
 @Singleton
 class UpdateRepository @Inject constructor(
     private val json: Json,
+    @ApplicationContext private val context: Context,
 ) {
     private val client = OkHttpClient.Builder()
         .connectTimeout(20, TimeUnit.SECONDS)
@@ -32,9 +36,10 @@ class UpdateRepository @Inject constructor(
                 }
                 val text = resp.body?.string() ?: return@use UpdateStatus.Error("پاسخِ خالی از سرور.")
                 val manifest = json.decodeFromString(UpdateManifestDto.serializer(), text)
-                // Available only when versionCode is above 1 and url is non-blank; any other
-                // manifest counts as UpToDate.
-                if (manifest.versionCode > 1 && !manifest.url.isNullOrBlank()) {
+                // Available only when versionCode is above the installed app's and url is
+                // non-blank; any other manifest counts as UpToDate.
+                val installed = PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+                if (manifest.versionCode > installed && !manifest.url.isNullOrBlank()) {
                     UpdateStatus.Available(manifest)
                 } else {
                     UpdateStatus.UpToDate

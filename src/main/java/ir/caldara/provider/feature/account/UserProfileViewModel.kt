@@ -2,6 +2,7 @@ package ir.caldara.provider.feature.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.caldara.provider.core.network.ApiResult
 import ir.caldara.provider.core.util.Roles
 import ir.caldara.provider.data.remote.dto.ProviderMembershipDto
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserProfileViewModel @Inject constructor(
     private val auth: AuthRepository,
     private val providers: ProviderRepository,
@@ -60,8 +62,8 @@ class UserProfileViewModel @Inject constructor(
     }
 
     fun save(firstName: String, lastName: String) {
-        // Save is ignored unless the profile content is showing; the result is built from this
-        // snapshot, so other state changes made while it runs are overwritten.
+        // Save is ignored unless the profile content is showing; the result is applied to the state
+        // as it is when the call returns, so an upload that ran meanwhile is kept.
         val current = _state.value as? UserProfileUiState.Content ?: return
         if (current.saving) return
         viewModelScope.launch {
@@ -73,11 +75,11 @@ class UserProfileViewModel @Inject constructor(
                 )
             ) {
                 is ApiResult.Success -> {
-                    _state.value = current.copy(user = r.data, saving = false)
+                    _state.value = (_state.value as? UserProfileUiState.Content ?: current).copy(user = r.data, saving = false)
                     _events.emit("ذخیره شد")
                 }
                 is ApiResult.Failure -> {
-                    _state.value = current.copy(saving = false)
+                    _state.value = (_state.value as? UserProfileUiState.Content ?: current).copy(saving = false)
                     _events.emit(r.error.userMessage)
                 }
             }
@@ -92,11 +94,11 @@ class UserProfileViewModel @Inject constructor(
             _state.value = current.copy(uploading = true)
             when (val r = auth.uploadAvatar(bytes, mime ?: "image/*")) {
                 is ApiResult.Success -> {
-                    _state.value = current.copy(user = r.data, uploading = false)
+                    _state.value = (_state.value as? UserProfileUiState.Content ?: current).copy(user = r.data, uploading = false)
                     _events.emit("تصویر به‌روزرسانی شد")
                 }
                 is ApiResult.Failure -> {
-                    _state.value = current.copy(uploading = false)
+                    _state.value = (_state.value as? UserProfileUiState.Content ?: current).copy(uploading = false)
                     _events.emit(r.error.userMessage)
                 }
             }

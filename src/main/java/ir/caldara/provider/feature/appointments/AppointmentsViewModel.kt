@@ -2,15 +2,18 @@ package ir.caldara.provider.feature.appointments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.caldara.provider.core.network.ApiResult
 import ir.caldara.provider.data.remote.dto.AppointmentDto
 import ir.caldara.provider.data.repository.AppointmentRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AppointmentsViewModel @Inject constructor(
     private val repository: AppointmentRepository,
 ) : ViewModel() {
@@ -25,6 +28,8 @@ class AppointmentsViewModel @Inject constructor(
      * already emitted.
      */
     private val items = mutableListOf<AppointmentDto>()
+    /** The running load; a reset cancels it, so a page it was fetching is never added. */
+    private var loadJob: Job? = null
 
     init {
         load(reset = true)
@@ -55,7 +60,8 @@ class AppointmentsViewModel @Inject constructor(
     }
 
     private fun load(reset: Boolean) {
-        viewModelScope.launch {
+        if (reset) loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             if (reset) {
                 page = 1
                 items.clear()

@@ -2,6 +2,7 @@ package ir.caldara.provider.feature.gate
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.caldara.provider.core.network.ApiResult
 import ir.caldara.provider.data.repository.AuthRepository
 import ir.caldara.provider.data.repository.ProviderRepository
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * not logged in → Login; logged in but no business → Create;
  * exactly one business → home; several → home if the remembered one matches, else picker.
  */
+@HiltViewModel
 class GateViewModel @Inject constructor(
     private val auth: AuthRepository,
     private val providers: ProviderRepository,

@@ -3,6 +3,7 @@ package ir.caldara.provider.feature.invoices
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.caldara.provider.core.network.ApiResult
 import ir.caldara.provider.core.util.Roles
 import ir.caldara.provider.data.remote.dto.InvoiceDto
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class InvoiceDetailViewModel @Inject constructor(
     private val repository: InvoiceRepository,
     providers: ProviderRepository,

@@ -7,6 +7,7 @@ import ir.caldara.provider.core.network.ApiResult
 import ir.caldara.provider.data.remote.dto.InvoiceDto
 import ir.caldara.provider.data.repository.InvoiceRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,6 +23,8 @@ class InvoicesViewModel @Inject constructor(
 
     private var page = 1
     private val items = mutableListOf<InvoiceDto>()
+    /** The running load; a reset cancels it, so a page it was fetching is never added. */
+    private var loadJob: Job? = null
 
     init { load(reset = true) }
 
@@ -40,7 +43,8 @@ class InvoicesViewModel @Inject constructor(
     }
 
     private fun load(reset: Boolean) {
-        viewModelScope.launch {
+        if (reset) loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             if (reset) {
                 page = 1
                 items.clear()

@@ -2,12 +2,14 @@ package ir.caldara.provider.feature.reviews
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.caldara.provider.core.network.ApiResult
 import ir.caldara.provider.core.util.Roles
 import ir.caldara.provider.data.remote.dto.ReviewDto
 import ir.caldara.provider.data.repository.ProviderRepository
 import ir.caldara.provider.data.repository.ReviewRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,6 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * ReviewsViewModel — فهرست امتیازهای ارائه‌دهنده و پاسخ دادن به آن‌ها.
  */
+@HiltViewModel
 class ReviewsViewModel @Inject constructor(
     private val repository: ReviewRepository,
     providers: ProviderRepository,
@@ -37,6 +40,8 @@ class ReviewsViewModel @Inject constructor(
 
     private var page = 1
     private val items = mutableListOf<ReviewDto>()
+    /** The running load; a reset cancels it, so a page it was fetching is never added. */
+    private var loadJob: Job? = null
 
     init { load(reset = true) }
 
@@ -50,7 +55,8 @@ class ReviewsViewModel @Inject constructor(
     }
 
     private fun load(reset: Boolean) {
-        viewModelScope.launch {
+        if (reset) loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             if (reset) {
                 page = 1; items.clear()
                 _state.value = _state.value.copy(loading = true, error = null)

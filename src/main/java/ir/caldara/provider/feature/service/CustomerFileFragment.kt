@@ -41,6 +41,7 @@ class CustomerFileFragment : Hilt_CustomerFileFragment(R.layout.fragment_custome
     private var ordersAdapter: ServiceOrderAdapter? = null
     private var appointmentsAdapter: AppointmentAdapter? = null
     private var invoicesAdapter: InvoiceAdapter? = null
+    private var shownError: CustomerFileUiState.Error? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,7 +79,9 @@ class CustomerFileFragment : Hilt_CustomerFileFragment(R.layout.fragment_custome
         }
         if (state is CustomerFileUiState.Error) {
             binding.content.isInvisible = true
-            Toast.makeText(requireContext(), state.message, Toast.LENGTH_LONG).show()
+            // Each error is toasted once, not again when collection restarts on return.
+            if (state !== shownError) Toast.makeText(requireContext(), state.message, Toast.LENGTH_LONG).show()
+            shownError = state
             return
         }
         // Assumes Loading, Error and Content are the only states, so any other subclass would

@@ -3,6 +3,7 @@ package ir.caldara.provider.feature.service
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.caldara.provider.core.network.ApiResult
 import ir.caldara.provider.data.repository.ServiceOrderRepository
 import javax.inject.Inject
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CustomerFileViewModel @Inject constructor(
     private val repository: ServiceOrderRepository,
     savedState: SavedStateHandle,

@@ -3,6 +3,7 @@ package ir.caldara.provider.feature.service
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.caldara.provider.core.network.ApiResult
 import ir.caldara.provider.core.util.Roles
 import ir.caldara.provider.core.util.Statuses
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ServiceOrderDetailViewModel @Inject constructor(
     private val repository: ServiceOrderRepository,
     private val invoices: InvoiceRepository,
@@ -61,7 +63,7 @@ class ServiceOrderDetailViewModel @Inject constructor(
         viewModelScope.launch {
             when (val r = repository.photos(id)) {
                 is ApiResult.Success -> _photos.value = split(r.data)
-                is ApiResult.Failure -> _photos.value = _photos.value.copy(loaded = true)
+                is ApiResult.Failure -> _photos.value = _photos.value.copy(uploading = false, loaded = true)
             }
         }
     }
@@ -83,7 +85,7 @@ class ServiceOrderDetailViewModel @Inject constructor(
                 is ApiResult.Success -> { _events.emit("عکس اضافه شد"); loadPhotos() }
                 is ApiResult.Failure -> {
                     // Only the failure path clears the flag here. On success, loadPhotos()
-                    // replaces the whole photo state.
+                    // replaces the whole photo state, or clears the flag if that load fails.
                     _photos.value = _photos.value.copy(uploading = false)
                     _events.emit(r.error.userMessage)
                 }

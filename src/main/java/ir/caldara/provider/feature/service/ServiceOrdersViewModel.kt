@@ -2,15 +2,18 @@ package ir.caldara.provider.feature.service
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.caldara.provider.core.network.ApiResult
 import ir.caldara.provider.data.remote.dto.ServiceOrderSummaryDto
 import ir.caldara.provider.data.repository.ServiceOrderRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ServiceOrdersViewModel @Inject constructor(
     private val repository: ServiceOrderRepository
 ) : ViewModel() {
@@ -20,6 +23,8 @@ class ServiceOrdersViewModel @Inject constructor(
 
     private var page = 1
     private val items = mutableListOf<ServiceOrderSummaryDto>()
+    /** The running load; a reset cancels it, so a page it was fetching is never added. */
+    private var loadJob: Job? = null
 
     init { load(reset = true) }
 
@@ -40,7 +45,8 @@ class ServiceOrdersViewModel @Inject constructor(
     }
 
     private fun load(reset: Boolean) {
-        viewModelScope.launch {
+        if (reset) loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             if (reset) {
                 page = 1
                 // Resetting drops the collected items, but the shown list only changes once the

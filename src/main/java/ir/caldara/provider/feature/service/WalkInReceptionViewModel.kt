@@ -2,6 +2,7 @@ package ir.caldara.provider.feature.service
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.caldara.provider.core.network.ApiResult
 import ir.caldara.provider.core.util.PersianDigits
 import ir.caldara.provider.data.remote.dto.PlatePartsDto
@@ -12,18 +13,22 @@ import ir.caldara.provider.data.remote.dto.WalkInVehicle
 import ir.caldara.provider.data.repository.AuthRepository
 import ir.caldara.provider.data.repository.ServiceOrderRepository
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
  * Drives the walk-in reception screen: a short form, plate lookup, phone lookup,
  * and creating the service order. On success it emits the new order id.
  */
+@HiltViewModel
 class WalkInReceptionViewModel @Inject constructor(
     private val repository: ServiceOrderRepository
 ) : ViewModel() {
@@ -41,8 +46,12 @@ class WalkInReceptionViewModel @Inject constructor(
     private val _customerLookup = MutableSharedFlow<ReceptionCustomerLookup>(extraBufferCapacity = 1)
     val customerLookup: SharedFlow<ReceptionCustomerLookup> = _customerLookup.asSharedFlow()
 
-    private val _created = MutableSharedFlow<Long>(extraBufferCapacity = 1)
-    val created: SharedFlow<Long> = _created.asSharedFlow()
+    /**
+     * Held until the screen collects it, so an order created while the screen is stopped still
+     * opens once it is back.
+     */
+    private val _created = Channel<Long>(Channel.BUFFERED)
+    val created: Flow<Long> = _created.receiveAsFlow()
 
     fun lookupVehicle(left: String, letter: String, middle: String, region: String) {
         val l = digits(left)
@@ -121,7 +130,7 @@ class WalkInReceptionViewModel @Inject constructor(
             _state.value = WalkInUiState.Loading
             // On success the state is not set back to Idle; only the order id is emitted.
             when (val result = repository.createWalkIn(plate, customer, odo)) {
-                is ApiResult.Success -> _created.emit(result.data.id)
+                is ApiResult.Success -> _created.send(result.data.id)
                 is ApiResult.Failure -> _state.value = WalkInUiState.Error(result.error.userMessage)
             }
         }

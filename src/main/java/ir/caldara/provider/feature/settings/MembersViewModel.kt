@@ -2,6 +2,7 @@ package ir.caldara.provider.feature.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.caldara.provider.core.network.ApiResult
 import ir.caldara.provider.core.util.Roles
 import ir.caldara.provider.data.repository.ProviderRepository
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /** مدیریت اعضای شرکت. */
+@HiltViewModel
 class MembersViewModel @Inject constructor(
     private val providers: ProviderRepository,
 ) : ViewModel() {

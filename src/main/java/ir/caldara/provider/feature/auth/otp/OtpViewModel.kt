@@ -9,13 +9,13 @@ import ir.caldara.provider.core.util.PersianDigits
 import ir.caldara.provider.data.repository.AuthRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /** حداقل طول کد OTP. */
@@ -49,8 +49,12 @@ class OtpViewModel @Inject constructor(
     private val _secondsLeft = MutableStateFlow(initialResend)
     val secondsLeft: StateFlow<Int> = _secondsLeft.asStateFlow()
 
-    private val _events = MutableSharedFlow<OtpEvent>(extraBufferCapacity = 1)
-    val events: SharedFlow<OtpEvent> = _events.asSharedFlow()
+    /**
+     * Held until the screen collects them, so a verify that ends while the screen is stopped
+     * still navigates once it is back.
+     */
+    private val _events = Channel<OtpEvent>(Channel.BUFFERED)
+    val events: Flow<OtpEvent> = _events.receiveAsFlow()
 
     private var timerJob: Job? = null
 
@@ -69,7 +73,7 @@ class OtpViewModel @Inject constructor(
         viewModelScope.launch {
             _state.value = OtpUiState.Loading
             when (val result = repository.verifyOtp(sendId, code, true)) {
-                is ApiResult.Success -> _events.emit(OtpEvent.Verified(result.data.isNewUser))
+                is ApiResult.Success -> _events.send(OtpEvent.Verified(result.data.isNewUser))
                 is ApiResult.Failure -> _state.value = OtpUiState.Error(result.error.userMessage)
             }
         }
@@ -86,7 +90,7 @@ class OtpViewModel @Inject constructor(
                     _state.value = OtpUiState.Idle
                     // Restarting the timer blocks further resends for the new wait period.
                     startTimer(result.data.resendAfter)
-                    _events.emit(OtpEvent.Resent)
+                    _events.send(OtpEvent.Resent)
                 }
                 is ApiResult.Failure -> _state.value = OtpUiState.Error(result.error.userMessage)
             }
