@@ -39,6 +39,6 @@ class InvoiceRepository @Inject constructor(private val api: ProviderInvoiceApi,
     suspend fun addPayment(id: Long, amount: Long, method: String?, reference: String?): ApiResult<InvoiceDto> =
         when (val r = safeApiCall(json) { api.addPayment(id, PaymentBody(amount, method, reference)) }) { is ApiResult.Success -> ApiResult.Success(r.data.invoice); is ApiResult.Failure -> r }
 
-    suspend fun void_(id: Long): ApiResult<InvoiceDto> =
+    suspend fun void(id: Long): ApiResult<InvoiceDto> =
         when (val r = safeApiCall(json) { api.void(id) }) { is ApiResult.Success -> ApiResult.Success(r.data.invoice); is ApiResult.Failure -> r }
 }

@@ -149,7 +149,7 @@ class InvoiceDetailFragment : Hilt_InvoiceDetailFragment(R.layout.fragment_invoi
         val inv = current ?: return
         val d = DialogAddPaymentBinding.inflate(layoutInflater)
         // Prefill with the outstanding balance, in toman.
-        d.etAmount.setText((Money.rialToToman(inv.balanceDue ?: 0L)).toString())
+        d.etAmount.setText(Money.rialToToman(inv.balanceDue ?: 0L).toString())
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.inv_add_payment)
             .setView(d.root)
@@ -178,7 +178,7 @@ class InvoiceDetailFragment : Hilt_InvoiceDetailFragment(R.layout.fragment_invoi
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.inv_void)
             .setMessage(R.string.inv_void_confirm)
-            .setPositiveButton(R.string.inv_void) { _, _ -> viewModel.void_() }
+            .setPositiveButton(R.string.inv_void) { _, _ -> viewModel.void() }
             .setNegativeButton(R.string.action_dismiss, null)
             .show()
     }

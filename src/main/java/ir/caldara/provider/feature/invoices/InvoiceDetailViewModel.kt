@@ -64,8 +64,8 @@ class InvoiceDetailViewModel @Inject constructor(
         doAction { repository.addPayment(id, amount, method, reference) }
     }
 
-    fun void_() {
-        doAction { repository.void_(id) }
+    fun void() {
+        doAction { repository.void(id) }
     }
 
     // Runs an invoice action unless content is missing or another action is still running.
@@ -74,7 +74,7 @@ class InvoiceDetailViewModel @Inject constructor(
         if (content.actionInProgress) return
         viewModelScope.launch {
             // viewModelScope runs on Main.immediate, so this flag is set before addPayment or
-            // void_ returns, and a second tap in the same frame is refused by the guard above.
+            // void returns, and a second tap in the same frame is refused by the guard above.
             _state.value = content.copy(actionInProgress = true)
             when (val result = block()) {
                 is ApiResult.Success -> {
