@@ -62,7 +62,7 @@ class ServiceOrderDetailFragment : Hilt_ServiceOrderDetailFragment(R.layout.frag
     private var currentOrder: ServiceOrderDto? = null
 
     /** Photo stage (before/after) for the next gallery pick. */
-    private var pendingStage: String = "before"
+    private var pendingStage: String = PhotoStage.BEFORE
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
@@ -110,8 +110,8 @@ class ServiceOrderDetailFragment : Hilt_ServiceOrderDetailFragment(R.layout.frag
         binding.btnAddItem.setOnClickListener { showAddItemDialog() }
         binding.btnEditNotes.setOnClickListener { showEditNotesDialog() }
         binding.btnIssueInvoice.setOnClickListener { viewModel.issueInvoice() }
-        binding.btnAddBefore.setOnClickListener { launchPicker("before") }
-        binding.btnAddAfter.setOnClickListener { launchPicker("after") }
+        binding.btnAddBefore.setOnClickListener { launchPicker(PhotoStage.BEFORE) }
+        binding.btnAddAfter.setOnClickListener { launchPicker(PhotoStage.AFTER) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts, re-rendering
@@ -140,7 +140,7 @@ class ServiceOrderDetailFragment : Hilt_ServiceOrderDetailFragment(R.layout.frag
     private fun onPhotoPicked(uri: Uri) {
         // Read the bytes off the picker URI on IO, then upload; any failure
         // or a null stream yields null.
-        val resolver = requireContext().applicationContext
+        val appContext = requireContext().applicationContext
         // Captured before the coroutine starts so that a later launchPicker call, which overwrites
         // pendingStage, cannot move this upload to the other stage.
         val stage = pendingStage
@@ -149,8 +149,8 @@ class ServiceOrderDetailFragment : Hilt_ServiceOrderDetailFragment(R.layout.frag
         viewLifecycleOwner.lifecycleScope.launch {
             val pair = withContext(Dispatchers.IO) {
                 runCatching {
-                    val mime = resolver.contentResolver.getType(uri)
-                    val bytes = resolver.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                    val mime = appContext.contentResolver.getType(uri)
+                    val bytes = appContext.contentResolver.openInputStream(uri)?.use { it.readBytes() }
                     // A null stream or any exception inside runCatching yields null and shows the
                     // failure toast; mime may still be null when the bytes were read.
                     if (bytes != null) bytes to mime else null

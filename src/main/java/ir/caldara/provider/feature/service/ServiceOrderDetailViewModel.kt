@@ -70,8 +70,8 @@ class ServiceOrderDetailViewModel @Inject constructor(
 
     /** Groups the photos by their "before" / "after" stage. */
     private fun split(all: List<ServiceOrderPhotoDto>): OrderPhotosState = OrderPhotosState(
-        all.filter { p -> p.stage == "before" },
-        all.filter { p -> p.stage == "after" },
+        all.filter { p -> p.stage == PhotoStage.BEFORE },
+        all.filter { p -> p.stage == PhotoStage.AFTER },
         false,
         true,
     )
