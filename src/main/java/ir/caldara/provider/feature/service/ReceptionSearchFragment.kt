@@ -100,7 +100,7 @@ class ReceptionSearchFragment : Hilt_ReceptionSearchFragment(R.layout.fragment_r
         binding.cardVehicle.setOnClickListener { openFileFromPlate() }
 
         // Customer: live (debounced, min 2 chars) + enter-to-search.
-        binding.etQuery.addTextChangedListener(object : android.text.TextWatcher {
+        binding.etQuery.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {

@@ -104,7 +104,7 @@ class WalkInReceptionViewModel @Inject constructor(
             _state.value = WalkInUiState.Error("پلاک را کامل وارد کنید.")
             return
         }
-        val plate = WalkInVehicle(
+        val vehicle = WalkInVehicle(
             plate = PlatePartsDto(left = l, letter = letter, middle = m, region = r),
             brand = norm(form.brand),
             model = norm(form.model),
@@ -129,7 +129,7 @@ class WalkInReceptionViewModel @Inject constructor(
         viewModelScope.launch {
             _state.value = WalkInUiState.Loading
             // On success the state is not set back to Idle; only the order id is emitted.
-            when (val result = repository.createWalkIn(plate, customer, odo)) {
+            when (val result = repository.createWalkIn(vehicle, customer, odo)) {
                 is ApiResult.Success -> _created.send(result.data.id)
                 is ApiResult.Failure -> _state.value = WalkInUiState.Error(result.error.userMessage)
             }
