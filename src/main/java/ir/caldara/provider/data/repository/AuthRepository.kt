@@ -38,8 +38,7 @@ class AuthRepository @Inject constructor(
         val res = config()
         if (res is ApiResult.Success) {
             // A missing features block is stored as disabled.
-            val booking = res.data.features?.appointmentBooking ?: false
-            session.appointmentBookingEnabled = booking
+            session.appointmentBookingEnabled = res.data.features?.appointmentBooking ?: false
         }
     }
 
@@ -68,7 +67,7 @@ class AuthRepository @Inject constructor(
         // A successful response with no user is turned into an unknown_error failure.
         return when (res) {
             is ApiResult.Success -> res.data.user?.let { ApiResult.Success(it) }
-                ?: ApiResult.Failure(ApiException("unknown_error", ErrorCodes.messageFor("unknown_error", null)))
+                ?: ApiResult.Failure(ApiException(ErrorCodes.UNKNOWN, ErrorCodes.messageFor(ErrorCodes.UNKNOWN, null)))
             is ApiResult.Failure -> res
         }
     }
@@ -78,20 +77,17 @@ class AuthRepository @Inject constructor(
         val res = safeApiCall(json) { api.patchMe(MePatchBody(firstName, lastName)) }
         return when (res) {
             is ApiResult.Success -> res.data.user?.let { ApiResult.Success(it) }
-                ?: ApiResult.Failure(ApiException("unknown_error", ErrorCodes.messageFor("unknown_error", null)))
+                ?: ApiResult.Failure(ApiException(ErrorCodes.UNKNOWN, ErrorCodes.messageFor(ErrorCodes.UNKNOWN, null)))
             is ApiResult.Failure -> res
         }
     }
 
     /** Uploads a new avatar image as a multipart part. */
     suspend fun uploadAvatar(bytes: ByteArray, mime: String): ApiResult<UserDto> {
-        val res = safeApiCall(json) {
-            val part = Files.imagePart(bytes, mime)
-            api.uploadAvatar(part)
-        }
+        val res = safeApiCall(json) { api.uploadAvatar(Files.imagePart(bytes, mime)) }
         return when (res) {
             is ApiResult.Success -> res.data.user?.let { ApiResult.Success(it) }
-                ?: ApiResult.Failure(ApiException("unknown_error", ErrorCodes.messageFor("unknown_error", null)))
+                ?: ApiResult.Failure(ApiException(ErrorCodes.UNKNOWN, ErrorCodes.messageFor(ErrorCodes.UNKNOWN, null)))
             is ApiResult.Failure -> res
         }
     }

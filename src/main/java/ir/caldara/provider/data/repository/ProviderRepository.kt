@@ -6,6 +6,7 @@ import ir.caldara.provider.core.network.ErrorCodes
 import ir.caldara.provider.core.network.safeApiCall
 import ir.caldara.provider.core.session.SessionManager
 import ir.caldara.provider.core.util.Files
+import ir.caldara.provider.core.util.Roles
 import ir.caldara.provider.data.remote.ProviderApi
 import ir.caldara.provider.data.remote.dto.AddMemberBody
 import ir.caldara.provider.data.remote.dto.CreateProviderBody
@@ -60,7 +61,7 @@ class ProviderRepository @Inject constructor(
         // provider and role in place.
         if (result is ApiResult.Success) {
             session.providerId = result.data.provider.id
-            session.providerRole = result.data.role ?: "owner"
+            session.providerRole = result.data.role ?: Roles.OWNER
         }
         return result
     }
@@ -112,7 +113,7 @@ class ProviderRepository @Inject constructor(
                     ApiResult.Success(provider)
                 } else {
                     ApiResult.Failure(
-                        ApiException("unknown_error", ErrorCodes.messageFor("unknown_error", null))
+                        ApiException(ErrorCodes.UNKNOWN, ErrorCodes.messageFor(ErrorCodes.UNKNOWN, null))
                     )
                 }
             }
