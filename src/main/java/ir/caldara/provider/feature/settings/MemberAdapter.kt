@@ -36,7 +36,7 @@ class MemberAdapter(
                 listOfNotNull(item.mobile?.let { PersianDigits.toPersian(it) }, Roles.label(item.role)).joinToString(" · ")
 
             // The owner row is never removable and removal is owner-only.
-            val removable = isOwner && item.role != "owner"
+            val removable = isOwner && item.role != Roles.OWNER
             binding.btnRemove.isVisible = removable
             // Set on every bind so a recycled holder always removes its current item.
             binding.btnRemove.setOnClickListener { onRemove(item) }
