@@ -147,14 +147,14 @@ class InvoiceDetailFragment : Hilt_InvoiceDetailFragment(R.layout.fragment_invoi
     private fun showPaymentDialog() {
         // Stays null until the first Content state is bound, so a tap before then does nothing.
         val inv = current ?: return
-        val d = DialogAddPaymentBinding.inflate(layoutInflater)
+        val dialogBinding = DialogAddPaymentBinding.inflate(layoutInflater)
         // Prefill with the outstanding balance, in toman.
-        d.etAmount.setText(Money.rialToToman(inv.balanceDue ?: 0L).toString())
+        dialogBinding.etAmount.setText(Money.rialToToman(inv.balanceDue ?: 0L).toString())
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.inv_add_payment)
-            .setView(d.root)
+            .setView(dialogBinding.root)
             .setPositiveButton(R.string.date_picker_confirm) { _, _ ->
-                val toman = PersianDigits.toEnglish(d.etAmount.text?.toString().orEmpty())
+                val toman = PersianDigits.toEnglish(dialogBinding.etAmount.text?.toString().orEmpty())
                     .toLongOrNull()
                 // Blank, non-numeric, zero and negative entries are rejected here. The dialog
                 // still closes, so the user must reopen it to try again.
@@ -163,9 +163,9 @@ class InvoiceDetailFragment : Hilt_InvoiceDetailFragment(R.layout.fragment_invoi
                     return@setPositiveButton
                 }
                 // Cash is sent unless the card option is checked.
-                val method = if (d.rbCard.isChecked) "card" else "cash"
+                val method = if (dialogBinding.rbCard.isChecked) "card" else "cash"
                 // A blank reference is sent as null rather than an empty string.
-                val ref = d.etReference.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
+                val ref = dialogBinding.etReference.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
                 // The field is in toman, so the amount is converted back to rial before it goes to
                 // the view model, matching the rial balance used for the prefill.
                 viewModel.addPayment(Money.tomanToRial(toman), method, ref)

@@ -76,33 +76,33 @@ class ServicesFragment : Hilt_ServicesFragment(R.layout.fragment_services) {
     }
 
     private fun showServiceDialog(existing: ServiceDto?) {
-        val d = DialogServiceBinding.inflate(layoutInflater)
+        val dialogBinding = DialogServiceBinding.inflate(layoutInflater)
         if (existing != null) {
-            d.etTitle.setText(existing.title)
-            d.etDescription.setText(existing.description)
+            dialogBinding.etTitle.setText(existing.title)
+            dialogBinding.etDescription.setText(existing.description)
             // Stored prices are in rial, but the field shows and accepts toman.
-            d.etPrice.setText(existing.price?.let { Money.rialToToman(it).toString() })
-            d.etDuration.setText(existing.durationMin?.toString())
+            dialogBinding.etPrice.setText(existing.price?.let { Money.rialToToman(it).toString() })
+            dialogBinding.etDuration.setText(existing.durationMin?.toString())
             // A service with no active flag counts as active.
-            d.swActive.isChecked = existing.isActive ?: true
+            dialogBinding.swActive.isChecked = existing.isActive ?: true
         }
         val titleRes = if (existing == null) R.string.service_add else R.string.service_edit
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(titleRes)
-            .setView(d.root)
+            .setView(dialogBinding.root)
             .setPositiveButton(R.string.date_picker_confirm) { _, _ ->
-                val price = PersianDigits.toEnglish(d.etPrice.text?.toString() ?: "").toLongOrNull()
+                val price = PersianDigits.toEnglish(dialogBinding.etPrice.text?.toString() ?: "").toLongOrNull()
                 // Persian digits are converted before parsing; a blank or non-numeric field
                 // becomes null instead of failing.
-                val duration = PersianDigits.toEnglish(d.etDuration.text?.toString() ?: "").toIntOrNull()
+                val duration = PersianDigits.toEnglish(dialogBinding.etDuration.text?.toString() ?: "").toIntOrNull()
                 // A null id means a new service; otherwise the existing one is updated.
                 viewModel.save(
                     existing?.id,
-                    d.etTitle.text?.toString() ?: "",
-                    d.etDescription.text?.toString(),
+                    dialogBinding.etTitle.text?.toString() ?: "",
+                    dialogBinding.etDescription.text?.toString(),
                     price,
                     duration,
-                    d.swActive.isChecked,
+                    dialogBinding.swActive.isChecked,
                 )
             }
             .setNegativeButton(R.string.action_dismiss, null)
