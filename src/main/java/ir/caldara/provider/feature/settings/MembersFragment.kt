@@ -12,6 +12,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import ir.caldara.provider.R
 import ir.caldara.provider.core.ui.Skeleton
+import ir.caldara.provider.core.util.Roles
 import ir.caldara.provider.data.remote.dto.MemberDto
 import ir.caldara.provider.databinding.DialogAddMemberBinding
 import ir.caldara.provider.databinding.FragmentMembersBinding
@@ -79,10 +80,10 @@ class MembersFragment : Hilt_MembersFragment(R.layout.fragment_members) {
             .setPositiveButton(R.string.date_picker_confirm) { _, _ ->
                 val role = when {
                     // The first checked option wins. With none checked, the role is "manager".
-                    dialogBinding.rbOperator.isChecked -> "operator"
-                    dialogBinding.rbAccountant.isChecked -> "accountant"
-                    dialogBinding.rbViewer.isChecked -> "viewer"
-                    else -> "manager"
+                    dialogBinding.rbOperator.isChecked -> Roles.OPERATOR
+                    dialogBinding.rbAccountant.isChecked -> Roles.ACCOUNTANT
+                    dialogBinding.rbViewer.isChecked -> Roles.VIEWER
+                    else -> Roles.MANAGER
                 }
                 viewModel.add(dialogBinding.etMobile.text?.toString().orEmpty(), role)
             }
