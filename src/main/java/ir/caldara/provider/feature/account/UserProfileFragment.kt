@@ -80,14 +80,14 @@ class UserProfileFragment : Hilt_UserProfileFragment(R.layout.fragment_user_prof
 
     private fun onImagePicked(uri: Uri) {
         // The IO block uses the application context rather than the fragment's.
-        val ctx = requireContext().applicationContext
+        val appContext = requireContext().applicationContext
         viewLifecycleOwner.lifecycleScope.launch {
             val payload = withContext(Dispatchers.IO) {
                 // A failed type lookup or read, or a null stream, all yield null and show the
                 // toast. The whole image is read into memory.
                 runCatching {
-                    val mime = ctx.contentResolver.getType(uri)
-                    val bytes = ctx.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                    val mime = appContext.contentResolver.getType(uri)
+                    val bytes = appContext.contentResolver.openInputStream(uri)?.use { it.readBytes() }
                     bytes?.let { it to mime }
                 }.getOrNull()
             }

@@ -82,23 +82,23 @@ class ProviderProfileFragment : Hilt_ProviderProfileFragment(R.layout.fragment_p
     private fun onImagePicked(uri: Uri) {
         // The application context is captured for the IO block so it does not depend on the
         // fragment still being attached.
-        val app = requireContext().applicationContext
+        val appContext = requireContext().applicationContext
         viewLifecycleOwner.lifecycleScope.launch {
-            val file = withContext(Dispatchers.IO) {
+            val payload = withContext(Dispatchers.IO) {
                 // Any failure while reading, such as a permission or IO error, becomes null and
                 // shows the failure toast instead of crashing.
                 runCatching {
-                    val mime = app.contentResolver.getType(uri)
+                    val mime = appContext.contentResolver.getType(uri)
                     // openInputStream can return null; that case also yields a null result. A null
                     // MIME type is passed on as is.
-                    val bytes = app.contentResolver.openInputStream(uri).use { it?.readBytes() }
+                    val bytes = appContext.contentResolver.openInputStream(uri).use { it?.readBytes() }
                     if (bytes == null) null else bytes to mime
                 }.getOrNull()
             }
-            if (file == null) {
+            if (payload == null) {
                 Toast.makeText(requireContext(), "خواندن تصویر ناموفق بود", Toast.LENGTH_SHORT).show()
             } else {
-                viewModel.uploadLogo(file.first, file.second)
+                viewModel.uploadLogo(payload.first, payload.second)
             }
         }
     }
