@@ -39,8 +39,7 @@ class DashboardViewModel @Inject constructor(
 
             // The provider lookup never fails the screen: an error or no matching id gives "—".
             // Only a failed dashboard load produces Error.
-            val result = dashboard.load()
-            _state.value = when (result) {
+            _state.value = when (val result = dashboard.load()) {
                 is ApiResult.Success -> DashboardUiState.Content(
                     providerName = providerName,
                     todayJalali = JalaliDate.todayJalali(),

@@ -47,7 +47,7 @@ class GateViewModel @Inject constructor(
             when (val result = providers.myProviders()) {
                 is ApiResult.Success -> {
                     val businesses = result.data
-                    val destination = when {
+                    _state.value = when {
                         businesses.isEmpty() -> GateUiState.Go(GateDestination.CREATE_PROVIDER)
                         businesses.size == 1 -> {
                             val only = businesses.first()
@@ -71,7 +71,6 @@ class GateViewModel @Inject constructor(
                             }
                         }
                     }
-                    _state.value = destination
                 }
                 is ApiResult.Failure -> {
                     // 401 means the session is gone → back to login;
