@@ -1,6 +1,7 @@
 package ir.caldara.provider.feature.settings
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -52,7 +53,7 @@ class WorkingHoursAdapter(
 
             // Times are still bound while the row is hidden, so they are current once the day is
             // reopened.
-            binding.timeRow.visibility = if (item.isClosed) android.view.View.GONE else android.view.View.VISIBLE
+            binding.timeRow.visibility = if (item.isClosed) View.GONE else View.VISIBLE
             binding.btnOpen.text = PersianDigits.toPersian(item.openTime)
             binding.btnClose.text = PersianDigits.toPersian(item.closeTime)
             binding.btnOpen.isEnabled = canManage

@@ -4,5 +4,5 @@ package ir.caldara.provider.feature.update;
  * Members-injection entry point: the fields of UpdateFragment are filled in through this call.
  */
 public interface UpdateFragment_GeneratedInjector {
-  void injectUpdateFragment(UpdateFragment UpdateFragment);
+  void injectUpdateFragment(UpdateFragment updateFragment);
 }

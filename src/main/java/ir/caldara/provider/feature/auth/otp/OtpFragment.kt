@@ -62,7 +62,7 @@ class OtpFragment : Hilt_OtpFragment(R.layout.fragment_otp) {
 
     private fun renderState(state: OtpUiState) {
         val loading = state is OtpUiState.Loading
-        binding.progress.visibility = if (loading) View.VISIBLE else View.GONE // [view] نمایش/پنهان progress
+        binding.progress.visibility = if (loading) View.VISIBLE else View.GONE // نمایش/پنهان progress
         binding.btnVerify.isEnabled = !loading
         binding.etCode.isEnabled = !loading
         // Any non-Error state yields null, clearing a previous error.
@@ -71,7 +71,7 @@ class OtpFragment : Hilt_OtpFragment(R.layout.fragment_otp) {
 
     private fun renderTimer(secondsLeft: Int) {
         // Zero or negative enables resend.
-        if (secondsLeft > 0) { // [view] شمارشگر نزولی
+        if (secondsLeft > 0) { // شمارشگر نزولی
             binding.btnResend.isEnabled = false
             binding.btnResend.text = getString(R.string.otp_resend_in, PersianDigits.toPersian(secondsLeft.toString()))
         } else {
