@@ -84,8 +84,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
         if (plans.isEmpty()) "—"
         else plans.joinToString("\n") { plan ->
             val price = if (plan.price != null && plan.price > 0) {
-                // formatToman may return null, which also falls back to the contact text.
-                Money.formatToman(plan.price) ?: getString(R.string.sub_contact)
+                Money.formatToman(plan.price)
             } else {
                 // No positive price: ask the user to get in touch instead
                 getString(R.string.sub_contact)
