@@ -67,16 +67,12 @@ object StatusChip {
         val ctx = tv.context
         tv.text = label
         tv.setBackgroundResource(R.drawable.bg_chip)
-        /**
-         * The chip drawable is tinted with the tone's container color rather than carrying a fixed
-         * fill.
-         */
+        // The chip drawable is tinted with the tone's container color rather than carrying a fixed
+        // fill.
         tv.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, tone.bg))
         tv.setTextColor(ContextCompat.getColor(ctx, tone.fg))
-        /**
-         * Padding is given in dp and converted to pixels. At density 2.0, 12 becomes 24 px
-         * horizontally and 5 becomes 10 px vertically. toInt drops any fraction.
-         */
+        // Padding is given in dp and converted to pixels. At density 2.0, 12 becomes 24 px
+        // horizontally and 5 becomes 10 px vertically. toInt drops any fraction.
         val d = ctx.resources.displayMetrics.density
         val h = (12 * d).toInt()
         val v = (5 * d).toInt()
