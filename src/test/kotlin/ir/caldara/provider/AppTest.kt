@@ -95,8 +95,13 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) throw AssertionError("no answer to $request")
             Thread.sleep(20)
         }
-        // The answer reaches the app's client a moment after the server logs it.
+        // The answer reaches the app's client a moment after the server logs it, on a slow machine later;
+        // the wait ends once the app's handling of it is queued on the main looper.
         Thread.sleep(200)
+        while (shadowOf(Looper.getMainLooper()).isIdle) {
+            if (System.currentTimeMillis() > end) throw AssertionError("answer to $request not queued")
+            Thread.sleep(20)
+        }
     }
 
     protected fun <T : View> view(id: Int): T? = activity.findViewById(id)
