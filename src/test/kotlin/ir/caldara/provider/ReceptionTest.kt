@@ -207,7 +207,8 @@ class ReceptionTest : AppTest() {
         if (!shown(R.id.etQuery)) click(R.id.chipByCustomer)
         type(R.id.etQuery, query)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        waitUntil("customers for $query") { shown(R.id.rvCustomers) || shown(R.id.tvEmpty) }
+        // The list shows the last search's rows until the new ones are diffed in.
+        waitUntil("customers for $query") { visibleTexts(view(R.id.rvCustomers)).any { query in it } || shown(R.id.tvEmpty) }
     }
 
     /** Confirms the date picker opened by [button], on [date] (null keeps the picker's own). */
