@@ -95,8 +95,9 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) throw AssertionError("no answer to $request")
             Thread.sleep(20)
         }
-        // The answer reaches the app's client a moment after the server logs it, on a slow machine later;
-        // the wait ends once the app's handling of it is queued on the main looper.
+        // The answer reaches the app's client a moment after the server logs it, on a slow machine later.
+        // Where the main looper had nothing due, the wait below sees the app's handling of it queued;
+        // where other work was queued already (after a scroll or a stop), only the pause covers it.
         Thread.sleep(200)
         while (shadowOf(Looper.getMainLooper()).isIdle) {
             if (System.currentTimeMillis() > end) throw AssertionError("answer to $request not queued")
