@@ -108,7 +108,10 @@ class StubServer(seedJson: String = defaultSeedJson()) {
         }
     }
 
-    /** The manifest UpdateRepository reads: a versionCode above the installed one, with a url, counts as an update. */
+    /**
+     * The manifest UpdateRepository reads: a versionCode above the installed one, with a url, counts
+     * as an update.
+     */
     private fun serveManifest(exchange: HttpExchange): Int {
         val host = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port"
         val u = state.update
